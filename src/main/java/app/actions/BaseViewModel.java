@@ -1,0 +1,16 @@
+package app.actions;
+
+import androidx.lifecycle.ViewModel;
+
+import app.livedata.SafeLiveData;
+
+public abstract class BaseViewModel extends ViewModel {
+    /**
+     * Created with the view model and never reassigned; reached only through getDisposables().
+     */
+    private SafeLiveData disposables = new SafeLiveData();
+
+    public final SafeLiveData getDisposables() {
+        return this.disposables;
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import net.ralritia.scanner.R;
+
+/**
+ * Binds a FrameLayout root holding one ImageView, imgView.
+ */
+public class ImageItemBindingImpl2 extends FullscreenImageBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with every bit set, so changes count as pending until g() runs.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    private final FrameLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.imgView, 1);
+    }
+
+    public ImageItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+        // Size 2 covers the root at slot 0 and imgView at slot 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ImageItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                );
+        // Slot 0 is the layout root; a root of any other type fails this cast.
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // q() runs only after rootLayout and the base fields are assigned.
+        q();
+    }
+
+    @Override
+    protected void g() {
+        synchronized(this) {
+            this.mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        w();
+    }
+}

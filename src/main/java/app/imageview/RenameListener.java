@@ -1,0 +1,34 @@
+package app.imageview;
+
+import app.pdf.util.DatabaseHelper;
+import app.ui.sorting.TextInputListener;
+
+import net.ralritia.scanner.model.ImagesModel;
+
+/**
+ * Saves a new image title entered in the rename dialog.
+ */
+public final class RenameListener implements TextInputListener {
+    final ImagesModel imageModel;
+    final ImageViewFragment fragment;
+
+    RenameListener(ImagesModel imageModel, ImageViewFragment fragment) {
+        this.imageModel = imageModel;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextEntered(String text) {
+        // The title is changed, stored and reported with code 3 only when nb.g_2.p returns false
+        // for the text.
+        if (!nb.g_2.p(text)) {
+            imageModel.setTitle(text);
+            DatabaseHelper.getInstance(fragment.getContext()).updateImageTitle(imageModel);
+
+            eb.l_2 callback = ImageViewFragment.launcher.getCallback();
+            if (callback != null) {
+                callback.j(3);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.livedata;
+
+import runtime.Intrinsics;
+
+public abstract class NamedEvent {
+    private final boolean sticky;
+    private final String eventName;
+
+    /**
+     * A null eventName throws before either field is set.
+     */
+    public NamedEvent(boolean sticky, String eventName) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        this.sticky = sticky;
+        this.eventName = eventName;
+    }
+}

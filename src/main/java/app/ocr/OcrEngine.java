@@ -1,0 +1,51 @@
+package app.ocr;
+
+import android.graphics.Bitmap;
+
+import com.googlecode.tesseract.android.TessBaseAPI;
+
+public class OcrEngine {
+    public boolean initialized;
+    /**
+     * The handle is static, so each call to create replaces the handle that every instance uses.
+     */
+    private static volatile TessBaseAPI tessApi;
+
+    /**
+     * Returns null if any setup step throws. Otherwise initialized holds the boolean result of the
+     * datapath and language call.
+     */
+    public static OcrEngine create(String datapath, String language, int pageSegMode, TessBaseAPI.a_2 progress) {
+        OcrEngine ocr = null;
+        try {
+            ocr = new OcrEngine();
+            tessApi = new TessBaseAPI(progress);
+
+            ocr.initialized = tessApi.b(datapath, language);
+
+            tessApi.g(pageSegMode);
+        } catch (Exception e) {
+            return null;
+        }
+        return ocr;
+    }
+
+    /**
+     * An exception while reading the result, or an empty result, becomes message text. A returned
+     * string is never empty.
+     */
+    public String recognize(Bitmap bitmap) {
+        String result;
+        tessApi.f(bitmap);
+        try {
+            result = tessApi.a(1);
+        }catch (Exception e){
+            result="Scan Failed: WTF: Must be reported to developer!";
+        }
+        if (result.isEmpty()){
+            result="Scan Failed: Couldn't read the image\n" +
+                    "Problem may be related to Tesseract or no Text on Image!";
+        }
+        return result;
+    }
+}

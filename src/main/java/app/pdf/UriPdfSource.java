@@ -1,0 +1,32 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfiumCore;
+
+import fb.Intrinsics;
+
+import java.io.FileNotFoundException;
+
+public final class UriPdfSource implements PdfSource {
+    private final Uri uri;
+
+    public UriPdfSource(Uri uri) {
+        Intrinsics.e(uri, "uri");
+
+        this.uri = uri;
+    }
+
+    @Override
+    public PdfDocument open(Context context, PdfiumCore pdfiumCore, String password) throws FileNotFoundException {
+        Intrinsics.b(context);
+        // Unlike the file source, this needs context for the content resolver; an unresolvable uri
+        // throws FileNotFoundException before pdfiumCore is used.
+        final ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+        Intrinsics.b(pdfiumCore);
+        return pdfiumCore.newDocument(descriptor, password);
+    }
+}

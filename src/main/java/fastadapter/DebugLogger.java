@@ -1,0 +1,31 @@
+package fastadapter;
+
+import android.util.Log;
+
+public final class DebugLogger {
+
+    private final String tag;
+
+
+    private boolean enabled;
+
+    public DebugLogger(String tag) {
+        fb.l_2.e(tag, "tag");
+        this.tag = tag;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+
+    /**
+     * Writes at verbose level under tag only while enabled, which starts false.
+     */
+    public final void log(String message) {
+        fb.l_2.e(message, "message");
+        if (this.enabled) {
+            Log.v(this.tag,message);
+        }
+    }
+}

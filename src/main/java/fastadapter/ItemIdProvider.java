@@ -1,0 +1,29 @@
+package fastadapter;
+
+import java.util.List;
+
+import idprovider.DefaultItemIdProvider;
+
+public interface ItemIdProvider {
+
+    Companion Companion = new Companion(null);
+
+    ItemIdProvider DEFAULT = new DefaultItemIdProvider();
+
+
+    /**
+     * Yields the id for an item; DEFAULT is a DefaultItemIdProvider.
+     */
+    long getIdentifier(Identifiable item);
+
+    List mapItems(List list);
+
+    final class Companion {
+        public Companion(fb.g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

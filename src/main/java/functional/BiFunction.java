@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Two-argument callback; its single method is named combine, not apply.
+ */
+public interface BiFunction extends core.FunctionBase {
+    Object combine(Object obj, Object obj2);
+}

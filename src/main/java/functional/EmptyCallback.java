@@ -1,0 +1,7 @@
+package functional;
+
+/**
+ * Declares no methods itself; anything callable comes from core.FunctionBase.
+ */
+public interface EmptyCallback extends core.FunctionBase {
+}

@@ -1,0 +1,8 @@
+package functional;
+
+public interface QuadFunction extends core.FunctionBase {
+    /**
+     * Four untyped arguments in, one untyped Object out; callers cast on both sides.
+     */
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4);
+}

@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Zero-argument callback returning an untyped Object; callers must cast the result.
+ */
+public interface Supplier extends core.FunctionBase {
+    Object get();
+}

@@ -1,0 +1,578 @@
+package net.ralritia.scanner.activity.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
+
+import fb.g_2;
+import fb.l_2;
+
+import app.ads.BannerAd;
+import app.ads.InterstitialAd;
+import app.ads.NativeAdManager;
+import app.ads.RewardedAd;
+import app.actions.BaseActivity;
+import app.databinding.DrawerAppMainBinding;
+import app.icon.factory.IconFactory;
+import app.pdf.util.DocUtils;
+import app.pdf.util.NativeAdsEvent;
+import app.pdf.util.Preferences;
+import app.pdf.util.RecreateEvent;
+import app.ui.AppFeedback;
+import app.ui.EasyRatingDialog;
+import holders.DefaultSource;
+import holders.ValueWrapper;
+
+import net.ralritia.scanner.R;
+import net.ralritia.scanner.activity.pdf.PDFViewActivity;
+import net.ralritia.scanner.activity.setting.SettingsActivity;
+import net.ralritia.scanner.intr.ProductTourActivity;
+import net.ralritia.scanner.ui.folder.MainFragment;
+import net.ralritia.scanner.ui.webview.WebViewActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.opencv.android.OpenCVLoader;
+
+import r0.k_2;
+import r0.n_2;
+import r0.s_2;
+
+import ua.j0_2;
+
+/**
+ * Main drawer screen hosting the navigation graph in content_frame. The ad fields are assigned in
+ * initViews, and the ad getters expect that to have happened first.
+ */
+public final class AppMainActivity extends BaseActivity {
+    public static final AppMainActivity.Companion companion = new AppMainActivity.Companion(null);
+    private DrawerLayout drawerLayout;
+    public NativeAdManager nativeAds;
+    public BannerAd bannerAds;
+    public InterstitialAd interstitialAds;
+    private EasyRatingDialog easyRatingDialog;
+    public RewardedAd rewardedAds;
+    private u0.d_2 appBarConfiguration;
+    private boolean backPressPending;
+    private MainFragment mainFragment;
+    private ActionBarDrawerToggle actionBarToggle;
+
+    // Logs whether the OpenCV native libraries could be initialised
+    static {
+        if (!OpenCVLoader.initDebug()) {
+            Log.e("TEST", "  OpenCVLoader.initDebug(), not working.");
+        } else {
+            Log.d("TEST", "  OpenCVLoader.initDebug(), working.");
+        }
+    }
+
+    /**
+     * Runs on the main thread because it loads ads into this activity.
+     */
+    @ie.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(NativeAdsEvent nativeAdsEvent) {
+        ie.c_2.c().q(nativeAdsEvent);
+        loadNativeAds();
+    }
+
+    /**
+     * Runs on the main thread because recreate must be called there.
+     */
+    @ie.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(RecreateEvent recreateEvent) {
+        ie.c_2.c().q(recreateEvent);
+        recreate();
+    }
+
+    /**
+     * Collection and image slider hide the bar and leave the title as it is. Favourite and trash
+     * set a title and fall through to showActionBar. The images screen shows the bar but keeps the
+     * previous title. Unknown destinations change nothing.
+     */
+    private static final void onNavigationDestinationChanged(AppMainActivity appMainActivity, n_2 navController, s_2 navDestination, Bundle bundle) {
+        l_2.e(appMainActivity, "this$0");
+        l_2.e(navController, "<anonymous parameter 0>");
+        l_2.e(navDestination, "destination");
+        switch (navDestination.s()) {
+            case R.id.collectionFragment:
+            case R.id.imageSliderFragment:
+                appMainActivity.hideActionBar();
+                return;
+            case R.id.favouriteFragment:
+                appMainActivity.setToolbarTitle(appMainActivity.getString(R.string.favourite));
+                break;
+            case R.id.imagesFragment:
+                break;
+            case R.id.mainFragment:
+                appMainActivity.showActionBar();
+                appMainActivity.setToolbarTitle(appMainActivity.getString(R.string.my_docs));
+                return;
+            case R.id.trashFragment:
+                appMainActivity.setToolbarTitle(appMainActivity.getString(R.string.trash));
+                break;
+            default:
+                return;
+        }
+        appMainActivity.showActionBar();
+    }
+
+    /**
+     * Always returns true. Items without a case, such as nav_home, leave str empty, so no event is
+     * logged, but the drawer code below still runs.
+     */
+    private static final boolean onNavigationItemSelected(AppMainActivity appMainActivity, MenuItem menuItem) {
+        l_2.e(appMainActivity, "this$0");
+        l_2.e(menuItem, "menuItem");
+        String str = "";
+        switch (menuItem.getItemId()) {
+            case R.id.favourite:
+                r0.b_2.a(appMainActivity, R.id.content_frame).M(R.id.favouriteFragment);
+                str = "OPEN_FAVOURITE";
+                break;
+            case R.id.pdf_tools:
+                appMainActivity.startActivity(new Intent(appMainActivity, PDFViewActivity.class));
+                str = "OPEN_PDF_TOOL";
+                break;
+            case R.id.privacy_policy:
+                appMainActivity.startActivity(new Intent(appMainActivity, WebViewActivity.class));
+                str = "OPEN_PRIVACY_POLICY";
+                break;
+            case R.id.rate_us:
+                AppFeedback.instance.openStoreListing(appMainActivity);
+                str = "OPEN_RATE_US";
+                break;
+            case R.id.settings:
+                appMainActivity.startActivity(new Intent(appMainActivity, SettingsActivity.class));
+                str = "OPEN_SETTING";
+                break;
+            case R.id.suggestion_feedback:
+                AppFeedback.instance.sendFeedbackEmail(appMainActivity);
+                str = "OPEN_FEEDBACK";
+                break;
+            case R.id.trash:
+                r0.b_2.a(appMainActivity, R.id.content_frame).M(R.id.trashFragment);
+                str = "OPEN_TRASH";
+                break;
+        }
+        String str2 = str;
+        if (str2.length() > 0) {
+            BaseActivity.logEvent(appMainActivity, str2, null, null, 6, null);
+        }
+        DrawerLayout drawerLayout = appMainActivity.drawerLayout;
+        if (drawerLayout == null) {
+            l_2.q("drawerLayout");
+            drawerLayout = null;
+        }
+        // Runs for every item, including ones that start another activity.
+        drawerLayout.e(8388611);
+        return true;
+    }
+
+    /**
+     * The flag defaults to true, so a fresh install starts the tour. Once it is written false,
+     * this neither starts the tour nor logs App_Installed again.
+     */
+    private static final void showProductTourIfFirstTime(Preferences preferences, AppMainActivity appMainActivity) {
+        l_2.e(appMainActivity, "this$0");
+        if (preferences.getBoolean("FIRST_TIME_INTRO", true)) {
+            appMainActivity.startActivity(new Intent(appMainActivity.getApplication(), ProductTourActivity.class));
+            preferences.putBoolean2("FIRST_TIME_INTRO", false);
+            logEvent(appMainActivity, "App_Installed", null, null, 6, null);
+        }
+    }
+
+    /**
+     * The fragment's class name is the key passed to W0 and, when z is false, to g. Two instances
+     * of one class therefore share one key. Nothing is committed when W0 returns true.
+     */
+    private final void replaceFragment(Fragment fragment, boolean z) {
+        String name = fragment.getClass().getName();
+        FragmentManager manager = I();
+        l_2.d(manager, "supportFragmentManager");
+        if (!manager.W0(name, 0)) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            l_2.d(transaction, "manager.beginTransaction()");
+            transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
+            if (z) {
+                transaction.q(R.id.content_frame, fragment);
+            } else {
+                transaction.b(R.id.content_frame, fragment);
+                transaction.g(fragment.getClass().getName());
+            }
+            transaction.j();
+        }
+    }
+
+    // The first back press shows a hint, a second one within two seconds closes the activity
+    private final void exitOnDoubleBack() {
+        // For example, a press at 0 s shows the toast, a press at 1.5 s finishes, and a press at
+        // 2.5 s would show the toast again.
+        if (this.backPressPending) {
+            finish();
+            return;
+        }
+        Toast.makeText(this, R.string.pressagain, Toast.LENGTH_SHORT).show();
+        this.backPressPending = true;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> resetBackPressPending(this), 2000);
+    }
+
+    private static final void resetBackPressPending(AppMainActivity appMainActivity) {
+        l_2.e(appMainActivity, "this$0");
+        appMainActivity.backPressPending = false;
+    }
+
+    private final void hideActionBar() {
+        ActionBar actionBar = U();
+        if (actionBar != null) {
+            actionBar.k();
+        }
+    }
+
+    private final void loadNativeAds() {
+        getNativeAds().loadAd(this);
+    }
+
+    private final void setToolbarTitle(String str) {
+        ((DrawerAppMainBinding) getBinding()).appBarAppMain.toolbar.setTitle(str);
+    }
+
+    /**
+     * Does nothing while content_frame holds no fragment. Class names are compared exactly, so a
+     * subclass of MainFragment counts as different and gets replaced.
+     */
+    private final void showMainFragmentIfNeeded() {
+        Fragment fragment = I().c0(R.id.content_frame);
+        if (fragment == null) {
+            return;
+        }
+        if (!l_2.a(fragment.getClass().getName(), MainFragment.class.getName())) {
+            replaceFragment(new MainFragment(), true);
+        }
+    }
+
+    private final void showActionBar() {
+        ActionBar actionBar = U();
+        if (actionBar != null) {
+            actionBar.A();
+        }
+    }
+
+    public final BannerAd getBannerAds() {
+        BannerAd bannerAd = this.bannerAds;
+        if (bannerAd != null) {
+            return bannerAd;
+        }
+        l_2.q("bannerAds");
+        return null;
+    }
+
+    public final NativeAdManager getNativeAds() {
+        NativeAdManager nativeAdManager = this.nativeAds;
+        if (nativeAdManager != null) {
+            return nativeAdManager;
+        }
+        l_2.q("nativeAds");
+        return null;
+    }
+
+    public final RewardedAd getRewardedAds() {
+        RewardedAd rewardedAd = this.rewardedAds;
+        if (rewardedAd != null) {
+            return rewardedAd;
+        }
+        l_2.q("rewardedAds");
+        return null;
+    }
+
+
+    @Override
+    public DefaultSource createViewModel() {
+        return new DefaultSource();
+    }
+
+
+    public final void setBannerAds(BannerAd bannerAd) {
+        l_2.e(bannerAd, "<set-?>");
+        this.bannerAds = bannerAd;
+    }
+
+    public final void setInterstitialAds(InterstitialAd interstitialAd) {
+        l_2.e(interstitialAd, "<set-?>");
+        this.interstitialAds = interstitialAd;
+    }
+
+    public final void setNativeAds(NativeAdManager nativeAdManager) {
+        l_2.e(nativeAdManager, "<set-?>");
+        this.nativeAds = nativeAdManager;
+    }
+
+    public final void setRewardedAds(RewardedAd rewardedAd) {
+        l_2.e(rewardedAd, "<set-?>");
+        this.rewardedAds = rewardedAd;
+    }
+
+    @Override
+    public boolean a0() {
+        n_2 navController = r0.b_2.a(this, R.id.content_frame);
+        u0.d_2 configuration = this.appBarConfiguration;
+        if (configuration == null) {
+            l_2.q("appBarConfiguration");
+            configuration = null;
+        }
+        return u0.e_2.a(navController, configuration) || super.a0();
+    }
+
+    @Override
+    public void initViews() {
+        // Failures are printed and swallowed so the rest of initViews still runs. rewardedAds is
+        // already set even if initAds throws.
+        try {
+            setRewardedAds(new RewardedAd());
+            getRewardedAds().initAds(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Preferences prefs = DocUtils.getPrefs(this);
+        DrawerLayout drawerLayout2 = ((DrawerAppMainBinding) getBinding()).drawerLayout;
+        l_2.d(drawerLayout2, "binding.drawerLayout");
+        this.drawerLayout = drawerLayout2;
+        c0(((DrawerAppMainBinding) getBinding()).appBarAppMain.toolbar);
+        this.easyRatingDialog = new EasyRatingDialog();
+        n_2 navController = r0.b_2.a(this, R.id.content_frame);
+        u0.d_2.a_2 builder = new u0.d_2.a_2(j0_2.a(R.id.mainFragment));
+        DrawerLayout drawerLayout3 = this.drawerLayout;
+        if (drawerLayout3 == null) {
+            l_2.q("drawerLayout");
+            drawerLayout3 = null;
+        }
+        AppMainActivity$AlwaysFalseSupplier alwaysFalseSupplier = AppMainActivity$AlwaysFalseSupplier.INSTANCE;
+        this.appBarConfiguration = builder.c(drawerLayout3).b(new ValueWrapper(alwaysFalseSupplier)).a();
+        u0.d_2 configuration = this.appBarConfiguration;
+        if (configuration == null) {
+            l_2.q("appBarConfiguration");
+            configuration = null;
+        }
+        u0.c_2.a(this, navController, configuration);
+        DrawerLayout drawerLayout4 = this.drawerLayout;
+        if (drawerLayout4 == null) {
+            l_2.q("drawerLayout");
+            drawerLayout4 = null;
+        }
+        // The two zeros mean no open or close description resources are given.
+        this.actionBarToggle = new ActionBarDrawerToggle(this, drawerLayout4, 0, 0);
+        DrawerLayout drawerLayout5 = this.drawerLayout;
+        if (drawerLayout5 == null) {
+            l_2.q("drawerLayout");
+            drawerLayout5 = null;
+        }
+        ActionBarDrawerToggle toggle = this.actionBarToggle;
+        if (toggle == null) {
+            l_2.q("actionBarToggle");
+            toggle = null;
+        }
+        drawerLayout5.b(toggle);
+        ActionBarDrawerToggle toggle2 = this.actionBarToggle;
+        if (toggle2 == null) {
+            l_2.q("actionBarToggle");
+            toggle2 = null;
+        }
+        toggle2.i();
+        ActionBar actionBar = U();
+        if (actionBar != null) {
+            actionBar.s(true);
+        }
+
+        setNativeAds(new NativeAdManager());
+        loadNativeAds();
+        // Only once: choose the default value from the device memory size
+        String str = DocUtils.qualityKey;
+        if (prefs.getBoolean("CHECK_MEMORY_SIZE", true)) {
+            if (DocUtils.getDeviceMemoryMb() > 500) {
+                prefs.putString2(str, DocUtils.qualityHigh);
+            } else {
+                prefs.putString2(str, DocUtils.qualityLow);
+            }
+            prefs.putBoolean2("CHECK_MEMORY_SIZE", false);
+        }
+        navController.p((ctrl, dest, args) -> onNavigationDestinationChanged(this, ctrl, dest, args));
+        ((DrawerAppMainBinding) getBinding()).navView.setNavigationItemSelectedListener(item -> onNavigationItemSelected(this, item));
+        Menu menu = ((DrawerAppMainBinding) getBinding()).navView.getMenu();
+        l_2.d(menu, "binding.navView.menu");
+        MenuItem homeItem = menu.findItem(R.id.nav_home);
+        homeItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_home_outline, R.color.text_white_color_80));
+        MenuItem favouriteItem = menu.findItem(R.id.favourite);
+        favouriteItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_heart_outline, R.color.text_white_color_80));
+        MenuItem trashItem = menu.findItem(R.id.trash);
+        trashItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_trash_can_outline, R.color.text_white_color_80));
+        MenuItem pdfToolsItem = menu.findItem(R.id.pdf_tools);
+        pdfToolsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_tools, R.color.text_white_color_80));
+        MenuItem settingsItem = menu.findItem(R.id.settings);
+        settingsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_cog_outline, R.color.text_white_color_80));
+        MenuItem feedbackItem = menu.findItem(R.id.suggestion_feedback);
+        feedbackItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_email_outline, R.color.text_white_color_80));
+        MenuItem rateUsItem = menu.findItem(R.id.rate_us);
+        rateUsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_thumb_up_outline, R.color.text_white_color_80));
+        MenuItem privacyPolicyItem = menu.findItem(R.id.privacy_policy);
+        privacyPolicyItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_shield_alert_outline, R.color.text_white_color_80));
+        Looper mainLooper = Looper.getMainLooper();
+        // Posted to the main looper, so the check runs 320 ms after initViews returns, using the
+        // prefs captured here.
+        new Handler(mainLooper).postDelayed(() -> showProductTourIfFirstTime(prefs, this), 320);
+        setBannerAds(new BannerAd());
+        BannerAd bannerAds = getBannerAds();
+        FrameLayout frameLayout = ((DrawerAppMainBinding) getBinding()).appBarAppMain.adViewContainer;
+        l_2.d(frameLayout, "binding.appBarAppMain.adViewContainer");
+        // onPause, onResume and onDestroy call getBannerAds, which relies on the setBannerAds call
+        // above.
+        bannerAds.attachBanner(this, frameLayout);
+        setInterstitialAds(new InterstitialAd());
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 16061 restores the main fragment. Other codes reach super only.
+        if (i == 16061) {
+            showMainFragmentIfNeeded();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        n_2 navController = r0.b_2.a(this, R.id.content_frame);
+        k_2 currentEntry = navController.A();
+        if (currentEntry != null) {
+            s_2 currentDestination = currentEntry.f();
+            if (currentDestination != null) {
+                currentDestination.t();
+            }
+        }
+        k_2 entry = navController.A();
+        // Stays "" when there is no current entry or destination.
+        Object obj = "";
+        if (entry != null) {
+            s_2 destination = entry.f();
+            if (destination != null) {
+                obj = destination.s();
+            }
+        }
+        // The drawer check comes first, so with the drawer open a press never reaches the exit or
+        // native ad logic.
+        if (((DrawerAppMainBinding) getBinding()).drawerLayout.D(8388611)) {
+            ((DrawerAppMainBinding) getBinding()).drawerLayout.e(8388611);
+        } else if (l_2.a(obj, R.id.mainFragment)) {
+            // On the main screen a loaded native ad is shown instead of the exit prompt
+            if (DocUtils.isPremium() || this.nativeAds == null || getNativeAds().getNativeAd() == null) {
+                exitOnDoubleBack();
+            } else {
+                getNativeAds().showAd(this);
+            }
+        } else if (l_2.a(obj, R.id.favouriteFragment) || l_2.a(obj, R.id.signatureFragment)) {
+            // Favourite and signature go through navController.V instead of the default back
+            // handling.
+            navController.V();
+        } else {
+            // All other destinations, including when obj stayed "", use the default handling.
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is destroyed before super.onDestroy. resetPrefs and the cache clear run after
+        // it.
+        getBannerAds().destroy();
+        super.onDestroy();
+        DocUtils.resetPrefs();
+        // A failure while clearing the cache is ignored so destruction always completes.
+        try {
+            DocUtils.clearExternalCache(getApplicationContext());
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Banner paused before super.onPause and resumed after super.onResume, mirroring the
+        // lifecycle order.
+        getBannerAds().pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        MainFragment mainFragment2 = this.mainFragment;
+        if (mainFragment2 != null) {
+            l_2.b(mainFragment2);
+            mainFragment2.loadFolders();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getBannerAds().resume();
+        // A failure in the rating dialog is swallowed so resuming is never interrupted.
+        try {
+            EasyRatingDialog easyRatingDialog2 = this.easyRatingDialog;
+            if (easyRatingDialog2 == null) {
+                l_2.q("easyRatingDialog");
+                easyRatingDialog2 = null;
+            }
+            easyRatingDialog2.showIfNeeded(this);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Wrapped so an exception from the dialog cannot skip the bus call that follows.
+        try {
+            EasyRatingDialog easyRatingDialog2 = this.easyRatingDialog;
+            if (easyRatingDialog2 == null) {
+                l_2.q("easyRatingDialog");
+                easyRatingDialog2 = null;
+            }
+            easyRatingDialog2.onStart();
+        } catch (Exception ignored) {
+        }
+        ie.c_2.c().p(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ie.c_2.c().s(this);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_app_main;
+    }
+
+    public static final class Companion {
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

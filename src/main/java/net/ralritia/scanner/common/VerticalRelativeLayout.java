@@ -1,0 +1,26 @@
+package net.ralritia.scanner.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Lays out with a height derived from the width spec; the incoming height spec is never used.
+ */
+public class VerticalRelativeLayout extends RelativeLayout {
+
+    public VerticalRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        // The height spec is taken from the width spec minus a fixed offset.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec - 120);
+
+
+    }
+
+
+}

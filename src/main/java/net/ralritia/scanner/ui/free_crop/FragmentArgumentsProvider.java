@@ -1,0 +1,31 @@
+package net.ralritia.scanner.ui.free_crop;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import runtime.Lambda;
+
+import functional.Supplier;
+
+/**
+ * Supplies the fragment's argument Bundle to the lazy argument reader. It throws
+ * IllegalStateException rather than returning null when no arguments were set.
+ */
+public final class FragmentArgumentsProvider extends Lambda implements Supplier<Bundle> {
+    final Fragment fragment;
+
+    public FragmentArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Bundle get() {
+        Bundle arguments = this.fragment.getArguments();
+        if (arguments != null) {
+            return arguments;
+        }
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+    }
+}

@@ -1,0 +1,60 @@
+package permission.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Arrays;
+
+import permission.request.PermissionRequester;
+
+class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+
+    private PermissionHelper.PermissionCallbacks callbacks;
+    private PermissionDialogArgs args;
+    private Object host;
+
+    PermissionDialogClickListener(PermissionRationaleDialogFragment builder, PermissionDialogArgs args,
+                                  PermissionHelper.PermissionCallbacks callbacks, PermissionHelper.Listener listener) {
+        // The host is the dialog fragment's activity.
+        host = builder.getActivity();
+        this.args = args;
+        this.callbacks = callbacks;
+    }
+
+    PermissionDialogClickListener(PermissionRationaleSupportFragment builder, PermissionDialogArgs args,
+                                  PermissionHelper.PermissionCallbacks callbacks, PermissionHelper.Listener listener) {
+        // Prefers the parent fragment as host and falls back to the activity.
+        host = builder.getParentFragment() != null ? builder.getParentFragment() : builder.getActivity();
+        this.args = args;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        int requestCode = args.requestCode;
+        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button is reported as a denial.
+        if (which == -1) {
+            String[] perms = args.permissions;
+            if (host instanceof Fragment) {
+                PermissionRequester.forFragment((Fragment) host).requestPermissions(requestCode, perms);
+            } else {
+                // A null host, such as a detached fragment, also ends here.
+                if (!(host instanceof Activity)) {
+                    throw new RuntimeException("Host must be an Activity or Fragment!");
+                }
+                PermissionRequester.forActivity((Activity) host).requestPermissions(requestCode, perms);
+            }
+        } else {
+            notifyPermissionsDenied();
+        }
+    }
+
+    private void notifyPermissionsDenied() {
+        // When no attached host implements the callbacks, the denial is not reported.
+        if (callbacks != null) {
+            callbacks.onPermissionsDenied(args.requestCode, Arrays.asList(args.permissions));
+        }
+    }
+}

@@ -11,13 +11,13 @@ import app.pdf.util.Preferences;
 
 import java.util.Locale;
 
-import q0.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * getInstance returns null until onCreate has finished, including while billing and the database
  * are being set up.
  */
-public class AppConfig extends b_2 {
+public class AppConfig extends MultiDexApplication {
 
     private static AppConfig instance;
     public static String language;

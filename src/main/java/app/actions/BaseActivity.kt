@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.R
+import net.ralritia.scanner.R
 import app.databinding.AlertProgressDialogBinding
 import app.pdf.util.DocUtils
 import app.pdf.util.DocumentUtils
@@ -18,20 +18,20 @@ import app.pdf.util.LocaleUtil
 import app.pdf.util.Preferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import permission.dialog.PermissionCode
-import permission.dialog.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
 import pub.devrel.easypermissions.AppSettingsDialog
 import java.util.Locale
 
-abstract class BaseActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
+abstract class BaseActivity<T : ViewDataBinding, B : BaseViewModel> : AppCompatActivity(), PermissionHelper.PermissionCallbacks {
 
-    open lateinit var binding: ViewDataBinding
-    lateinit var viewModel: BaseViewModel
+    open lateinit var binding: T
+    lateinit var viewModel: B
     private var progressDialog: Dialog? = null
     lateinit var attachedContext: Context
     lateinit var analytics: FirebaseAnalytics
-    abstract fun layoutRes(): Int
+    abstract fun getLayoutRes(): Int
     abstract fun initViews()
-    abstract fun createViewModel(): BaseViewModel?
+    abstract fun createViewModel(): B?
 
     override fun attachBaseContext(base: Context) {
         // Keeps the unwrapped context; only super receives the locale wrapper.
@@ -95,7 +95,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHelper.PermissionCa
 
     private fun setupView() {
         val contentScreen =
-            DataBindingUtil.setContentView<ViewDataBinding>(this, layoutRes())
+            DataBindingUtil.setContentView<T>(this, getLayoutRes())
         binding = contentScreen
         binding.lifecycleOwner = this
         // createViewModel must not return null here, or this throws before initViews. Binding and
@@ -203,5 +203,9 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHelper.PermissionCa
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun logEvent(activity: BaseActivity<*, *>, eventName: String, bundle: Bundle?, function: (Bundle.() -> Unit)?, mask: Int, marker: Any?) =
+            activity.eventLog(eventName, bundle ?: Bundle(), function ?: {})
+    }
 }

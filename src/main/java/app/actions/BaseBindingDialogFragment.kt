@@ -11,26 +11,26 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.R
+import net.ralritia.scanner.R
 import app.databinding.AlertProgressDialogBinding
 import app.pdf.util.DocumentUtils
 
-abstract class BaseBindingDialogFragment<T : ViewDataBinding?, B : BaseViewModel?> : DialogFragment() {
+abstract class BaseBindingDialogFragment<T : ViewDataBinding, B : BaseViewModel> : DialogFragment() {
 
-    open lateinit var bindingView: ViewDataBinding
-    lateinit var viewModel: BaseViewModel
+    open lateinit var binding: T
+    lateinit var viewModel: B
     private var progressDialog: Dialog? = null
 
     @LayoutRes
-    abstract fun layoutRes(): Int
+    abstract fun getLayoutRes(): Int
 
-    abstract fun createViewModel(): BaseViewModel?
+    abstract fun createViewModel(): B?
     abstract fun setupView()
 
     /**
      * By default back closes only this dialog; override to change that.
      */
-    open fun onBackPressed2() {
+    open fun onBackPressed() {
         dismiss()
     }
 
@@ -40,8 +40,8 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding?, B : BaseViewModel
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the DialogFragment adds the returned root itself.
-        bindingView = DataBindingUtil.inflate(inflater, layoutRes(), container, false)
-        return bindingView.root
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        return binding.root
     }
 
     override fun onStart() {
@@ -67,7 +67,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding?, B : BaseViewModel
             onBackPressedDispatcher
                 ?.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        onBackPressed2()
+                        onBackPressed()
                     }
                 })
         }

@@ -20,7 +20,7 @@ import app.livedata.NamedEvent
 import app.pdf.util.DocumentUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import net.ralritia.scanner.R
-import net.ralritia.scanner.databinding.AlertProgressDialogBinding
+import app.databinding.AlertProgressDialogBinding
 import java.util.Locale
 
 abstract class BaseBindingFragment<T : ViewDataBinding, B : BaseViewModel> : Fragment() {
@@ -49,7 +49,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, B : BaseViewModel> : Fra
     }
 
     @LayoutRes
-    abstract fun layoutRes(): Int
+    abstract fun getLayoutRes(): Int
 
     abstract fun createViewModel(): B?
 
@@ -70,7 +70,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, B : BaseViewModel> : Fra
         savedInstanceState: Bundle?
     ): View {
         analytics =  FirebaseAnalytics.getInstance(requireContext())
-        binding = DataBindingUtil.inflate(inflater, layoutRes(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
 
         activity?.onBackPressedDispatcher?.addCallback(requireActivity(), object :
             OnBackPressedCallback(true) {
@@ -166,7 +166,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, B : BaseViewModel> : Fra
         return px
     }
 
-    fun eventLog(
+    fun logEvent(
         eventName: String, bundle: Bundle = Bundle(),
         function: Bundle.() -> Unit = {}
     ) {

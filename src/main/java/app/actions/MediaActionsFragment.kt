@@ -255,7 +255,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
                         Toast.makeText(context, R.string.save_to_gallery, Toast.LENGTH_SHORT).show()
                     }
                     15 -> {
-                        trackEvent("COLLAGE")
+                        logEvent("COLLAGE")
                         // Only ImagesFragment and FavouriteFragment have a route here. For any
                         // other fragment type the option does nothing after the event is tracked.
                         when (fragment) {
@@ -317,7 +317,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
                         Toast.makeText(context, R.string.save_to_gallery, Toast.LENGTH_SHORT).show()
                     }
                     15 -> {
-                        trackEvent("COLLAGE")
+                        logEvent("COLLAGE")
                         // Only MainFragment and FavouriteFragment have a route here. For any other
                         // fragment type the option does nothing after the event is tracked.
                         when (fragment) {

@@ -75,4 +75,13 @@ public class ActionBarBindingImpl extends AppBarBinding  {
     // dirty flag
     private long dirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class AdjustFragmentBindingImpl extends ListEditBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Every bit set, so changes count as pending until g() clears them.
+     * Every bit set, so changes count as pending until executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -78,29 +78,39 @@ public class AdjustFragmentBindingImpl extends ListEditBinding {
         this.rootLayout8 = (RelativeLayout) bindings[0];
         this.rootLayout8.setTag(null);
         setRootTag(root);
-        // Called last, so q() sees every field set.
-        q();
+        // Called last, so invalidateAll() sees every field set.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1L sets every bit, so the binding counts as having pending changes until g() clears them.
+     * -1L sets every bit, so the binding counts as having pending changes until executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -83,33 +83,43 @@ public class CameraFragmentBindingImpl extends CameraFragmentBinding {
         // Clears the view tag before setRootTag records this binding on the root.
         this.topView.setTag(null);
         setRootTag(root);
-        // q() runs last, so it only sees fully assigned fields.
-        q();
+        // invalidateAll() runs last, so it only sees fully assigned fields.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // The flag is read and written only under this lock, so threads see a consistent value.
         synchronized(this) {
-            // After this, o() returns false until q() runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs again.
             this.mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns exactly bit 0, replacing any other bits instead of OR-ing into them.
                 mDirtyFlags = 0x1L;
         }
-        // w() is called after the lock is released.
-        w();
+        // requestRebind() is called after the lock is released.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

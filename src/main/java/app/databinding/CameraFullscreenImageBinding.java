@@ -30,7 +30,7 @@ public abstract class CameraFullscreenImageBinding extends ViewDataBinding {
   public static CameraFullscreenImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Runs only in this three-argument overload, before delegating with a null component.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -39,6 +39,6 @@ public abstract class CameraFullscreenImageBinding extends ViewDataBinding {
       Object component) {
     // The cast assumes this layout produces this binding type; any other type fails with
     // ClassCastException.
-    return (CameraFullscreenImageBinding)p(inflater, R.layout.camera_fullscreen_image, root, attachToRoot, component);
+    return (CameraFullscreenImageBinding)inflateInternal(inflater, R.layout.camera_fullscreen_image, root, attachToRoot, component);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -16,68 +16,78 @@ public class CameraFullscreenImageBindingImpl extends CameraFullscreenImageBindi
   /**
    * This layout has no included layouts.
    */
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
   private final FrameLayout root;
 
   /**
-   * Starts at -1, all bits set, so the binding counts as pending until g() clears it.
+   * Starts at -1, all bits set, so the binding counts as pending until executeBindings() clears it.
    */
   private long dirtyFlags = -1L;
 
   static {
     // Index 0 of the bindings array is the root, so mapped ids start at 1.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.IdRes.camera_imgView, 1);
-    viewsWithIds.put(R.IdRes.progress, 2);
+    viewsWithIds.put(R.id.camera_imgView, 1);
+    viewsWithIds.put(R.id.progress, 2);
   }
 
-  public CameraFullscreenImageBindingImpl(e_2 bindingComponent, View root) {
+  public CameraFullscreenImageBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 is the root plus the two mapped ids. It must grow whenever viewsWithIds does.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
 
-  private CameraFullscreenImageBindingImpl(e_2 bindingComponent, View root,
+  private CameraFullscreenImageBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (SubsamplingScaleImageView) bindings[1],
         (ProgressBar) bindings[2]);
     // The root FrameLayout is kept privately rather than exposed as a public field.
     this.root = (FrameLayout) bindings[0];
     this.root.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * True until g() resets the flags to 0.
+   * True until executeBindings() resets the flags to 0.
    */
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   /**
-   * Sets the single flag bit and then calls w(). The constructor also calls it once.
+   * Sets the single flag bit and then calls requestRebind(). The constructor also calls it once.
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   /**
    * Only clears the flags; nothing else is done here.
    */
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -24,7 +24,7 @@ public abstract class CameraMenuOptionBinding extends ViewDataBinding {
   public static CameraMenuOptionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Runs only in this three-argument overload, before delegating with a null component.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -32,6 +32,6 @@ public abstract class CameraMenuOptionBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast assumes this layout produces this binding type; any other type fails with
     // ClassCastException.
-    return (CameraMenuOptionBinding)p(inflater, R.layout.camera_menu_option, root, attachToRoot, component);
+    return (CameraMenuOptionBinding)inflateInternal(inflater, R.layout.camera_menu_option, root, attachToRoot, component);
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class ColorPickerBinding extends ColorPickerBindingBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -19,23 +19,23 @@ public class ColorPickerBinding extends ColorPickerBindingBase {
     static {
         // The root at index 0 has no entry; the seven ids take indices 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.brush_size_header, 1);
-        sViewsWithIds.put(R.IdRes.brush_size, 2);
-        sViewsWithIds.put(R.IdRes.sb_brush_size, 3);
-        sViewsWithIds.put(R.IdRes.brush_size_count, 4);
-        sViewsWithIds.put(R.IdRes.color_picker_header, 5);
-        sViewsWithIds.put(R.IdRes.color_seek_bar, 6);
-        sViewsWithIds.put(R.IdRes.brush_color, 7);
+        sViewsWithIds.put(R.id.brush_size_header, 1);
+        sViewsWithIds.put(R.id.brush_size, 2);
+        sViewsWithIds.put(R.id.sb_brush_size, 3);
+        sViewsWithIds.put(R.id.brush_size_count, 4);
+        sViewsWithIds.put(R.id.color_picker_header, 5);
+        sViewsWithIds.put(R.id.color_seek_bar, 6);
+        sViewsWithIds.put(R.id.brush_color, 7);
     }
 
     private long mDirtyFlags = -1;
 
-    public ColorPickerBinding(e_2 bindingComponent, @NonNull View view) {
+    public ColorPickerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Eight slots: the root plus seven ids.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ColorPickerBinding(e_2 bindingComponent, View view,
+    private ColorPickerBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // bindings[0] is passed as the base's rootView. brushColor, at index 7, leads because the
         // parameters are alphabetical.
@@ -51,19 +51,19 @@ public class ColorPickerBinding extends ColorPickerBindingBase {
                 );
         // Relies on the super call having already set rootView to bindings[0].
         this.rootView.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,21 @@ public class ColorPickerBinding extends ColorPickerBindingBase {
     }
 
     @Override
-    public void q() {
-        // Sets the flag under the lock and calls w() only after releasing it.
+    public void invalidateAll() {
+        // Sets the flag under the lock and calls requestRebind() only after releasing it.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -124,4 +124,14 @@ public class DrawerAppMainBindingImpl extends DrawerAppMainBinding
 		// Forwarding the owner keeps the app bar's LiveData observers on the same lifecycle.
 		this.includedAppBar.setLifecycleOwner(owner);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -123,4 +123,14 @@ public class FabRecyclerBindingImpl extends FabRecyclerBinding
 		// Forwarding the owner keeps the include's LiveData observers on the same lifecycle.
 		this.fabLayout.setLifecycleOwner(owner);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

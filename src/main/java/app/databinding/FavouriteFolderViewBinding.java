@@ -58,13 +58,13 @@ public abstract class FavouriteFolderViewBinding extends ViewDataBinding {
   public static FavouriteFolderViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Runs only in this three-argument overload, before delegating with a null component.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static FavouriteFolderViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast assumes this layout produces this binding type.
-    return (FavouriteFolderViewBinding)p(inflater, R.layout.favourite_folder_view, root, attachToRoot, component);
+    return (FavouriteFolderViewBinding)inflateInternal(inflater, R.layout.favourite_folder_view, root, attachToRoot, component);
   }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import net.ralritia.scanner.R;
 
 public class FavouriteFolderViewBindingImpl extends FavouriteFolderViewBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -25,59 +25,69 @@ public class FavouriteFolderViewBindingImpl extends FavouriteFolderViewBinding {
   static {
     // Index 0 is the root, so these ids occupy slots 1 to 7.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.IdRes.thumbnail, 1);
-    viewsWithIds.put(R.IdRes.empty_view, 2);
-    viewsWithIds.put(R.IdRes.header, 3);
-    viewsWithIds.put(R.IdRes.title, 4);
-    viewsWithIds.put(R.IdRes.count, 5);
-    viewsWithIds.put(R.IdRes.file_size, 6);
-    viewsWithIds.put(R.IdRes.option_menu, 7);
+    viewsWithIds.put(R.id.thumbnail, 1);
+    viewsWithIds.put(R.id.empty_view, 2);
+    viewsWithIds.put(R.id.header, 3);
+    viewsWithIds.put(R.id.title, 4);
+    viewsWithIds.put(R.id.count, 5);
+    viewsWithIds.put(R.id.file_size, 6);
+    viewsWithIds.put(R.id.option_menu, 7);
   }
 
-  public FavouriteFolderViewBindingImpl(e_2 bindingComponent, View root) {
+  public FavouriteFolderViewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 8 is the root plus seven mapped ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
   }
 
-  private FavouriteFolderViewBindingImpl(e_2 bindingComponent, View root,
+  private FavouriteFolderViewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // bindings[0] is the root and becomes rootLayout. The other slots follow viewsWithIds, so
     // count is 5 and thumbnail is 1.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[5],
         (FrameLayout) bindings[2], (TextView) bindings[6], (RelativeLayout) bindings[3], (ImageView) bindings[7], (ShapeableImageView) bindings[1], (TextView) bindings[4]);
     this.rootLayout.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * True until g() resets the flags to 0.
+   * True until executeBindings() resets the flags to 0.
    */
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   /**
-   * Sets the single flag bit and then calls w(). The constructor also calls it once.
+   * Sets the single flag bit and then calls requestRebind(). The constructor also calls it once.
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   /**
    * Only clears the flags; nothing else is done here.
    */
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

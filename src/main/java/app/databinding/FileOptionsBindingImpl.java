@@ -103,4 +103,13 @@ public class FileOptionsBindingImpl extends FileOptionsBinding  {
     // dirty flag
     private long dirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

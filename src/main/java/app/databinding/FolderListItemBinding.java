@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class FolderListItemBinding extends FolderListItemBindingBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -19,26 +19,26 @@ public class FolderListItemBinding extends FolderListItemBindingBase {
     static {
         // The root is index 0 with no entry; the ten ids take indices 1 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.thumbnail, 1);
-        sViewsWithIds.put(R.IdRes.empty_view, 2);
-        sViewsWithIds.put(R.IdRes.img_favourite, 3);
-        sViewsWithIds.put(R.IdRes.header, 4);
-        sViewsWithIds.put(R.IdRes.title, 5);
-        sViewsWithIds.put(R.IdRes.count, 6);
-        sViewsWithIds.put(R.IdRes.file_size, 7);
-        sViewsWithIds.put(R.IdRes.option_menu, 8);
-        sViewsWithIds.put(R.IdRes.image_overlay, 9);
-        sViewsWithIds.put(R.IdRes.multi_check, 10);
+        sViewsWithIds.put(R.id.thumbnail, 1);
+        sViewsWithIds.put(R.id.empty_view, 2);
+        sViewsWithIds.put(R.id.img_favourite, 3);
+        sViewsWithIds.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.count, 6);
+        sViewsWithIds.put(R.id.file_size, 7);
+        sViewsWithIds.put(R.id.option_menu, 8);
+        sViewsWithIds.put(R.id.image_overlay, 9);
+        sViewsWithIds.put(R.id.multi_check, 10);
     }
 
     private long mDirtyFlags = -1;
 
-    public FolderListItemBinding(e_2 bindingComponent, @NonNull View view) {
+    public FolderListItemBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // 11 slots: the root plus ten ids.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private FolderListItemBinding(e_2 bindingComponent, View view,
+    private FolderListItemBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // bindings[0], the root, goes to the base as rootView instead of a local field. The others
         // follow alphabetical parameter order.
@@ -57,19 +57,19 @@ public class FolderListItemBinding extends FolderListItemBindingBase {
                 );
         // rootView was assigned by the super call above, so this line must come after it.
         this.rootView.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,11 +79,20 @@ public class FolderListItemBinding extends FolderListItemBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

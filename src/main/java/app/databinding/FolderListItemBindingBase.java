@@ -71,9 +71,9 @@ public abstract class FolderListItemBindingBase extends ViewDataBinding {
     @NonNull
     public static FolderListItemBindingBase inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                     boolean attachToParent) {
-        // This overload calls f_2.d() and then delegates with a null component; the four-argument
+        // This overload calls DataBindingUtil.getDefaultComponent() and then delegates with a null component; the four-argument
         // overload does not call it.
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
@@ -82,7 +82,7 @@ public abstract class FolderListItemBindingBase extends ViewDataBinding {
                                                     boolean attachToParent, Object _bindingComponent) {
         // The cast throws ClassCastException if the binding made for folder_list_view is not a
         // FolderListItemBindingBase.
-        return ((FolderListItemBindingBase) p(inflater, R.layout.folder_list_view
+        return ((FolderListItemBindingBase) inflateInternal(inflater, R.layout.folder_list_view
                 , parent, attachToParent, _bindingComponent));
     }
 }

@@ -27,7 +27,7 @@ public abstract class FullscreenImageBinding extends ViewDataBinding {
      * This overload passes a null binding component.
      */
     public static FullscreenImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -65,13 +65,13 @@ public abstract class ImageCardBinding extends ViewDataBinding {
   public static ImageCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Runs only in this three-argument overload, before delegating with a null component.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ImageCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast assumes this layout produces this binding type.
-    return (ImageCardBinding)p(inflater, R.layout.image_card, root, attachToRoot, component);
+    return (ImageCardBinding)inflateInternal(inflater, R.layout.image_card, root, attachToRoot, component);
   }
 }

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class ImageDisplayBinding extends FullscreenImageBaseBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -20,7 +20,7 @@ public class ImageDisplayBinding extends FullscreenImageBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // imgDisplay takes index 1. The FrameLayout root sits at 0 with no entry.
-        sViewsWithIds.put(R.IdRes.imgDisplay, 1);
+        sViewsWithIds.put(R.id.imgDisplay, 1);
     }
 
     private long mDirtyFlags = -1;
@@ -28,12 +28,12 @@ public class ImageDisplayBinding extends FullscreenImageBaseBinding {
     @NonNull
     private final FrameLayout mboundView0;
 
-    public ImageDisplayBinding(e_2 bindingComponent, @NonNull View view) {
+    public ImageDisplayBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 2 covers the root and imgDisplay, and it must stay above the highest mapped index.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ImageDisplayBinding(e_2 bindingComponent, View view,
+    private ImageDisplayBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // bindings[1] must be a SubsamplingScaleImageView in the layout, or the cast throws.
         super(bindingComponent, view, 0
@@ -41,19 +41,19 @@ public class ImageDisplayBinding extends FullscreenImageBaseBinding {
                 );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending, including the -1 start value.
             if (mDirtyFlags != 0) {
@@ -64,11 +64,20 @@ public class ImageDisplayBinding extends FullscreenImageBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

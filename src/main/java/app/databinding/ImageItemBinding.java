@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class ImageItemBinding extends ImageItemBindingBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -21,10 +21,10 @@ public class ImageItemBinding extends ImageItemBindingBase {
         sViewsWithIds = new SparseIntArray();
         // Ids take indices 1 to 4. Index 0 is the root, which is separate from the view field at
         // index 1.
-        sViewsWithIds.put(R.IdRes.view, 1);
-        sViewsWithIds.put(R.IdRes.thumbnail, 2);
-        sViewsWithIds.put(R.IdRes.tvTitle, 3);
-        sViewsWithIds.put(R.IdRes.bg_view, 4);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.thumbnail, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.bg_view, 4);
     }
 
     private long mDirtyFlags = -1;
@@ -32,12 +32,12 @@ public class ImageItemBinding extends ImageItemBindingBase {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ImageItemBinding(e_2 bindingComponent, @NonNull View view) {
+    public ImageItemBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Five slots: the root plus four ids.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ImageItemBinding(e_2 bindingComponent, View view,
+    private ImageItemBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // bgView comes first, though it is index 4, because the base orders its parameters
         // alphabetically.
@@ -51,19 +51,19 @@ public class ImageItemBinding extends ImageItemBindingBase {
         // different ConstraintLayout.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,20 @@ public class ImageItemBinding extends ImageItemBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ public class ImageItemBindingImpl2 extends FullscreenImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so changes count as pending until g() runs.
+     * Starts with every bit set, so changes count as pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -41,29 +41,39 @@ public class ImageItemBindingImpl2 extends FullscreenImageBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // q() runs only after rootLayout and the base fields are assigned.
-        q();
+        // invalidateAll() runs only after rootLayout and the base fields are assigned.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.ralritia.scanner.R;
 
 public class ImageListBindingImpl extends ImageListBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -25,65 +25,75 @@ public class ImageListBindingImpl extends ImageListBinding {
     // Index 0 is the root, so these ids occupy slots 1 to 14. Some names differ from their fields:
     // image_view feeds imageList and text_view_error feeds errorText.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.IdRes.loader, 1);
-    viewsWithIds.put(R.IdRes.recycleView, 2);
-    viewsWithIds.put(R.IdRes.line1, 3);
-    viewsWithIds.put(R.IdRes.image_view, 4);
-    viewsWithIds.put(R.IdRes.button_header, 5);
-    viewsWithIds.put(R.IdRes.line2, 6);
-    viewsWithIds.put(R.IdRes.button_image, 7);
-    viewsWithIds.put(R.IdRes.line5, 8);
-    viewsWithIds.put(R.IdRes.endView, 9);
-    viewsWithIds.put(R.IdRes.imageCounter, 10);
-    viewsWithIds.put(R.IdRes.done, 11);
-    viewsWithIds.put(R.IdRes.text_view_error, 12);
-    viewsWithIds.put(R.IdRes.empty_view, 13);
-    viewsWithIds.put(R.IdRes.empty_image_view, 14);
+    viewsWithIds.put(R.id.loader, 1);
+    viewsWithIds.put(R.id.recycleView, 2);
+    viewsWithIds.put(R.id.line1, 3);
+    viewsWithIds.put(R.id.image_view, 4);
+    viewsWithIds.put(R.id.button_header, 5);
+    viewsWithIds.put(R.id.line2, 6);
+    viewsWithIds.put(R.id.button_image, 7);
+    viewsWithIds.put(R.id.line5, 8);
+    viewsWithIds.put(R.id.endView, 9);
+    viewsWithIds.put(R.id.imageCounter, 10);
+    viewsWithIds.put(R.id.done, 11);
+    viewsWithIds.put(R.id.text_view_error, 12);
+    viewsWithIds.put(R.id.empty_view, 13);
+    viewsWithIds.put(R.id.empty_image_view, 14);
   }
 
-  public ImageListBindingImpl(e_2 bindingComponent, View root) {
+  public ImageListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 15 is the root plus fourteen mapped ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 15, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
   }
 
-  private ImageListBindingImpl(e_2 bindingComponent, View root,
+  private ImageListBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // bindings[0] is the root and becomes rootLayout. For example, slot 4 goes to imageList and
     // slot 2 to recycleView, two RecyclerViews easily swapped.
     super(bindingComponent, root, 0, (RelativeLayout) bindings[5], (RecyclerView) bindings[7], (TextView) bindings[11], (ImageView) bindings[14], (LinearLayout) bindings[13], (LinearLayout) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[4], (RelativeLayout) bindings[0], (View) bindings[3], (View) bindings[6], (View) bindings[8], (ProgressBar) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[12]);
     this.rootLayout.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * True until g() resets the flags to 0.
+   * True until executeBindings() resets the flags to 0.
    */
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   /**
-   * Sets the single flag bit and then calls w(). The constructor also calls it once.
+   * Sets the single flag bit and then calls requestRebind(). The constructor also calls it once.
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   /**
    * Only clears the flags; nothing else is done here.
    */
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

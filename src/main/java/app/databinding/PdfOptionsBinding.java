@@ -6,23 +6,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class PdfOptionsBinding extends PdfOptionsBindingBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.top_view, 1);
-        sViewsWithIds.put(R.IdRes.tv_title, 2);
-        sViewsWithIds.put(R.IdRes.tv_create_pdf_for_this, 3);
-        sViewsWithIds.put(R.IdRes.tv_create_pdf_for_entire, 4);
+        sViewsWithIds.put(R.id.top_view, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_create_pdf_for_this, 3);
+        sViewsWithIds.put(R.id.tv_create_pdf_for_entire, 4);
     }
 
     /**
@@ -33,12 +33,12 @@ public class PdfOptionsBinding extends PdfOptionsBindingBase {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public PdfOptionsBinding(e_2 bindingComponent, @NonNull View view) {
+    public PdfOptionsBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Five slots: the root plus four mapped ids.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private PdfOptionsBinding(e_2 bindingComponent, View view,
+    private PdfOptionsBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // Arguments follow the base's alphabetical parameters. So bindings[4] is the for-entire
         // view and bindings[3] the for-this view, the reverse of map order.
@@ -51,19 +51,19 @@ public class PdfOptionsBinding extends PdfOptionsBindingBase {
         // The root stays in this class; the base only gets the four child views.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,20 @@ public class PdfOptionsBinding extends PdfOptionsBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class RecyclerScreenBinding extends ListBaseBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -20,29 +20,29 @@ public class RecyclerScreenBinding extends ListBaseBinding {
     static {
         // Index 0 is the root view and has no entry here, so the mapped ids take indices 1 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.top_view, 1);
-        sViewsWithIds.put(R.IdRes.top_header, 2);
-        sViewsWithIds.put(R.IdRes.title_view, 3);
-        sViewsWithIds.put(R.IdRes.tv_title, 4);
-        sViewsWithIds.put(R.IdRes.tv_title_bg, 5);
-        sViewsWithIds.put(R.IdRes.recycleView, 6);
+        sViewsWithIds.put(R.id.top_view, 1);
+        sViewsWithIds.put(R.id.top_header, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_title_bg, 5);
+        sViewsWithIds.put(R.id.recycleView, 6);
     }
 
     @NonNull
     private final ConstraintLayout mboundView0;
 
     /**
-     * Starts at -1 with every bit set, so o() reports pending changes until g() resets it to 0.
+     * Starts at -1 with every bit set, so hasPendingBindings() reports pending changes until executeBindings() resets it to 0.
      */
     private long mDirtyFlags = -1;
 
-    public RecyclerScreenBinding(e_2 bindingComponent, @NonNull View view) {
+    public RecyclerScreenBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // There are 7 slots: the root at index 0 plus six mapped ids. A new id in the map needs
         // this count raised.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerScreenBinding(e_2 bindingComponent, View view,
+    private RecyclerScreenBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // Casts follow the parent constructor's parameter order, not index order, so bindings[6]
         // comes first. bindings[2] and bindings[1] are both ConstraintLayout, so swapping them
@@ -57,19 +57,19 @@ public class RecyclerScreenBinding extends ListBaseBinding {
                 );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,11 +79,20 @@ public class RecyclerScreenBinding extends ListBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

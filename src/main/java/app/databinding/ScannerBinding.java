@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class ScannerBinding extends ScannerBindingBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -20,23 +20,23 @@ public class ScannerBinding extends ScannerBindingBase {
     static {
         // The root RelativeLayout is index 0 and has no entry; the 17 ids take indices 1 to 17.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.option_menu_view, 1);
-        sViewsWithIds.put(R.IdRes.back, 2);
-        sViewsWithIds.put(R.IdRes.ic_back, 3);
-        sViewsWithIds.put(R.IdRes.tv_back, 4);
-        sViewsWithIds.put(R.IdRes.auto, 5);
-        sViewsWithIds.put(R.IdRes.ic_auto_detect, 6);
-        sViewsWithIds.put(R.IdRes.tv_auto_detect, 7);
-        sViewsWithIds.put(R.IdRes.none, 8);
-        sViewsWithIds.put(R.IdRes.ic_no_crop, 9);
-        sViewsWithIds.put(R.IdRes.tv_no_crop, 10);
-        sViewsWithIds.put(R.IdRes.save, 11);
-        sViewsWithIds.put(R.IdRes.ic_save, 12);
-        sViewsWithIds.put(R.IdRes.tv_save, 13);
-        sViewsWithIds.put(R.IdRes.sourceFrame, 14);
-        sViewsWithIds.put(R.IdRes.sourceImageView, 15);
-        sViewsWithIds.put(R.IdRes.polygonView, 16);
-        sViewsWithIds.put(R.IdRes.magnifierImage, 17);
+        sViewsWithIds.put(R.id.option_menu_view, 1);
+        sViewsWithIds.put(R.id.back, 2);
+        sViewsWithIds.put(R.id.ic_back, 3);
+        sViewsWithIds.put(R.id.tv_back, 4);
+        sViewsWithIds.put(R.id.auto, 5);
+        sViewsWithIds.put(R.id.ic_auto_detect, 6);
+        sViewsWithIds.put(R.id.tv_auto_detect, 7);
+        sViewsWithIds.put(R.id.none, 8);
+        sViewsWithIds.put(R.id.ic_no_crop, 9);
+        sViewsWithIds.put(R.id.tv_no_crop, 10);
+        sViewsWithIds.put(R.id.save, 11);
+        sViewsWithIds.put(R.id.ic_save, 12);
+        sViewsWithIds.put(R.id.tv_save, 13);
+        sViewsWithIds.put(R.id.sourceFrame, 14);
+        sViewsWithIds.put(R.id.sourceImageView, 15);
+        sViewsWithIds.put(R.id.polygonView, 16);
+        sViewsWithIds.put(R.id.magnifierImage, 17);
     }
 
     /**
@@ -47,13 +47,13 @@ public class ScannerBinding extends ScannerBindingBase {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public ScannerBinding(e_2 bindingComponent, @NonNull View view) {
+    public ScannerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // 18 slots: the root plus 17 mapped ids. Adding an id needs this raised so it stays above
         // the highest index.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
-    private ScannerBinding(e_2 bindingComponent, View view,
+    private ScannerBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // Arguments follow the base's alphabetical parameters, so indices jump: auto is
         // bindings[5] and back is bindings[2]. Same-typed views will not fail a cast if swapped.
@@ -79,19 +79,19 @@ public class ScannerBinding extends ScannerBindingBase {
         // The root stays here; the base receives only the 17 children.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,11 +101,20 @@ public class ScannerBinding extends ScannerBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

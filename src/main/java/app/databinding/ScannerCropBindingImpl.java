@@ -107,4 +107,13 @@ public class ScannerCropBindingImpl extends ScannerCropBinding  {
     // dirty flag
     private long dirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public abstract class SelectedItemBinding extends ViewDataBinding {
      * This overload passes a null binding component.
      */
     public static SelectedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -38,7 +38,7 @@ public abstract class ShareFileBinding extends ViewDataBinding {
      * This overload passes a null binding component.
      */
     public static ShareFileBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -34,13 +34,13 @@ public abstract class SharePreviewItemBinding extends ViewDataBinding {
    * view is never attached here.
    */
   public static SharePreviewItemBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static SharePreviewItemBinding inflate(LayoutInflater inflater,
       Object component) {
     // The cast assumes this layout produces this binding type.
-    return (SharePreviewItemBinding)p(inflater, R.layout.share_preview_item, null, false, component);
+    return (SharePreviewItemBinding)inflateInternal(inflater, R.layout.share_preview_item, null, false, component);
   }
 }

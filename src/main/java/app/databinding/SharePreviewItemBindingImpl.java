@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class SharePreviewItemBindingImpl extends SharePreviewItemBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -24,17 +24,17 @@ public class SharePreviewItemBindingImpl extends SharePreviewItemBinding {
   static {
     // Index 0 is the root, so these ids occupy slots 1 to 3.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.IdRes.pdfView, 1);
-    viewsWithIds.put(R.IdRes.cb_item, 2);
-    viewsWithIds.put(R.IdRes.rl_item_background, 3);
+    viewsWithIds.put(R.id.pdfView, 1);
+    viewsWithIds.put(R.id.cb_item, 2);
+    viewsWithIds.put(R.id.rl_item_background, 3);
   }
 
-  public SharePreviewItemBindingImpl(e_2 bindingComponent, View root) {
+  public SharePreviewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 4 is the root plus three mapped ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
 
-  private SharePreviewItemBindingImpl(e_2 bindingComponent, View root,
+  private SharePreviewItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow constructor order (checkBox, pdfView, itemBackground), so the slots read 2,
     // 1, 3 rather than id order.
@@ -42,38 +42,48 @@ public class SharePreviewItemBindingImpl extends SharePreviewItemBinding {
     // The root ConstraintLayout is kept privately rather than exposed as a public field.
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
-   * True until g() resets the flags to 0.
+   * True until executeBindings() resets the flags to 0.
    */
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   /**
-   * Sets the single flag bit and then calls w(). The constructor also calls it once.
+   * Sets the single flag bit and then calls requestRebind(). The constructor also calls it once.
    */
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-    w();
+    requestRebind();
   }
 
   /**
    * Only clears the flags; nothing else is done here.
    */
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

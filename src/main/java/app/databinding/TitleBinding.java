@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleBinding extends TitleBindingBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * No child ids are mapped; with size 1 the array has room only for the root.
@@ -18,38 +18,38 @@ public class TitleBinding extends TitleBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts at -1, so o() is true before the first g().
+     * Starts at -1, so hasPendingBindings() is true before the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public TitleBinding(e_2 bindingComponent, @NonNull View view) {
+    public TitleBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 1: index 0, the root.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private TitleBinding(e_2 bindingComponent, View view,
+    private TitleBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // The base takes no views, only the component, the root and a zero field count.
         super(bindingComponent, view, 0
                 );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,20 @@ public class TitleBinding extends TitleBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.ralritia.scanner.R;
 
 public class TitleTextBinding extends FolderHeaderBaseBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -20,23 +20,23 @@ public class TitleTextBinding extends FolderHeaderBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root, and txt_title is the only mapped id.
-        sViewsWithIds.put(R.IdRes.txt_title, 1);
+        sViewsWithIds.put(R.id.txt_title, 1);
     }
 
     /**
-     * -1 leaves every bit set, so o() stays true until g() runs.
+     * -1 leaves every bit set, so hasPendingBindings() stays true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    public TitleTextBinding(e_2 bindingComponent, @NonNull View view) {
+    public TitleTextBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Two slots: the root plus txt_title.
-        this(bindingComponent, view, ViewDataBinding.t(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private TitleTextBinding(e_2 bindingComponent, View view,
+    private TitleTextBinding(DataBindingComponent bindingComponent, View view,
             Object[] bindings) {
         // The field count is zero, and bindings[1] becomes the parent's TextView.
         super(bindingComponent, view, 0
@@ -44,19 +44,19 @@ public class TitleTextBinding extends FolderHeaderBaseBinding {
                 );
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        z(view);
-        q();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,21 @@ public class TitleTextBinding extends FolderHeaderBaseBinding {
     }
 
     @Override
-    public void q() {
-        // Sets one bit under the lock; w() is called after the lock is released.
+    public void invalidateAll() {
+        // Sets one bit under the lock; requestRebind() is called after the lock is released.
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

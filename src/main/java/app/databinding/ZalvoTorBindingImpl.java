@@ -124,4 +124,14 @@ public class ZalvoTorBindingImpl extends ZalvoTorBinding
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a9.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -19,14 +21,11 @@ import java.util.List;
 
 import net.ralritia.scanner.R;
 
-import fastadapter.b_2;
-import fastadapter.j_2;
-
 /**
  * One image in the selection grid. It carries its own selected flag, which the holder reads to
  * show or hide the check mark.
  */
-public final class ImageItem extends a_2 implements Parcelable {
+public final class ImageItem extends AbstractItem<ImageItem.ImageItemViewHolder> implements Parcelable {
     public static final ImageItemCreator CREATOR = new ImageItemCreator(null);
     private final long id;
     private final String name;
@@ -36,12 +35,13 @@ public final class ImageItem extends a_2 implements Parcelable {
 
     public ImageItem(long id, String name, String path, boolean selected) {
         super();
-        Intrinsics.e(name, "name");
-        Intrinsics.e(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.id = id;
         this.name = name;
         this.path = path;
         this.selected = selected;
+        setIdentifier(id);
     }
 
     /**
@@ -55,18 +55,18 @@ public final class ImageItem extends a_2 implements Parcelable {
     }
 
     @Override
-    public int r() {
+    public int getLayoutRes() {
         return R.layout.grid_view_image_select;
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.image_id;
     }
 
     @Override
-    public ImageItemViewHolder s(View v) {
-        Intrinsics.e(v, "v");
+    public ImageItemViewHolder getViewHolder(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
         return new ImageItemViewHolder(v);
     }
 
@@ -81,7 +81,7 @@ public final class ImageItem extends a_2 implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(id);
         parcel.writeString(name);
         parcel.writeString(path);
@@ -110,7 +110,7 @@ public final class ImageItem extends a_2 implements Parcelable {
 
         @Override
         public ImageItem createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ImageItem(parcel);
         }
 
@@ -120,34 +120,34 @@ public final class ImageItem extends a_2 implements Parcelable {
         }
     }
 
-    public final static class ImageItemViewHolder extends b_2.c_2 {
+    public final static class ImageItemViewHolder extends FastAdapter.ViewHolder {
         private View itemView;
         private ImageView imageView;
         private ConstraintLayout checkButton;
 
         public ImageItemViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.itemView = view;
             View findViewById = view.findViewById(R.id.image_view_image_select);
-            Intrinsics.d(findViewById, "view.findViewById(R.id.image_view_image_select)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.image_view_image_select)");
             this.imageView = (ImageView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.check_btn);
-            Intrinsics.d(findViewById2, "view.findViewById(R.id.check_btn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.check_btn)");
             this.checkButton = (ConstraintLayout) findViewById2;
         }
 
         public void bindItem(ImageItem item, List payloads) {
-            Intrinsics.e(item, "item");
-            Intrinsics.e(payloads, "payloads");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(payloads, "payloads");
 
             // Decodes at 200x200 so grid thumbnails stay small. The placeholder shows while
             // loading and the broken-image drawable shows on failure.
             Glide.with(imageView.getContext()).load(item.getPath())
                     .apply(((RequestOptions) ((RequestOptions) ((RequestOptions)
-                            RequestOptions.x0().c()).override(200, 200))
-                                    .f0(R.drawable.place_image))
-                                    .m(R.drawable.broken_image))
+                            new RequestOptions().centerCrop()).override(200, 200))
+                                    .placeholder(R.drawable.place_image))
+                                    .error(R.drawable.broken_image))
                                     .into(imageView);
 
             // GONE rather than INVISIBLE, so an unselected cell keeps no space for the check mark.
@@ -155,7 +155,7 @@ public final class ImageItem extends a_2 implements Parcelable {
         }
 
         public void unbindItem(ImageItem item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
         }
 
@@ -163,12 +163,12 @@ public final class ImageItem extends a_2 implements Parcelable {
          * The item passed in must be an ImageItem, or the cast throws ClassCastException.
          */
         @Override
-        public void c0(j_2 item, List list) {
+        public void bindView(IItem item, List list) {
             bindItem((ImageItem) item, list);
         }
 
         @Override
-        public void f0(j_2 item) {
+        public void unbindView(IItem item) {
             unbindItem((ImageItem) item);
         }
     }

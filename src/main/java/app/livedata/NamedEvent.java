@@ -1,6 +1,6 @@
 package app.livedata;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NamedEvent {
     private final boolean sticky;

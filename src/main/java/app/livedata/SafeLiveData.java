@@ -2,48 +2,48 @@ package app.livedata;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
-import collection.CompactSet;
+import androidx.collection.ArraySet;
 
-import runtime.Intrinsics;
-import runtime.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Wraps every observer so that each one gets a value set through n at most once. A wrapper
- * registered after n starts unmarked, so it waits for the next n.
+ * Wraps every observer so that each one gets a value set through setValue at most once. A wrapper
+ * registered after setValue starts unmarked, so it waits for the next setValue.
  */
-public final class SafeLiveData extends y_2 {
-    private final CompactSet observers;
+public final class SafeLiveData<T> extends MutableLiveData<T> {
+    private final ArraySet observers;
 
     public SafeLiveData() {
         super();
-        this.observers = new CompactSet();
+        this.observers = new ArraySet();
     }
 
     @Override
-    public void h(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         WrappedObserver wrapper = new WrappedObserver(observer);
-        // The wrapper is tracked so that n can mark it and m can find it from the original
+        // The wrapper is tracked so that setValue can mark it and removeObserver can find it from the original
         // observer.
         this.observers.add(wrapper);
-        super.h(owner, wrapper);
+        super.observe(owner, wrapper);
     }
 
     @Override
-    public void m(Observer observer) {
+    public void removeObserver(Observer observer) {
         Collection raw;
         Intrinsics.checkNotNullParameter(observer, "observer");
         raw = TypeIntrinsics.asMutableCollection(this.observers);
         // This matches only a wrapper itself, because WrappedObserver keeps identity equality.
         if (raw.remove(observer)) {
-            super.m(observer);
+            super.removeObserver(observer);
             return;
         }
 
@@ -54,22 +54,22 @@ public final class SafeLiveData extends y_2 {
             WrappedObserver wrapper = (WrappedObserver) iterator.next();
             if (Intrinsics.areEqual(wrapper.getObserver(), observer)) {
                 iterator.remove();
-                super.m(wrapper);
+                super.removeObserver(wrapper);
                 // Only the first matching wrapper is removed. An observer registered twice needs
-                // two calls to m.
+                // two calls to removeObserver.
                 break;
             }
         }
     }
 
     @Override
-    public void n(Object obj) {
+    public void setValue(Object obj) {
         // Every wrapper is marked before dispatch, so each delivers this value once.
         Iterator it = this.observers.iterator();
         while (it.hasNext()) {
             ((WrappedObserver) it.next()).markPending();
         }
-        super.n(obj);
+        super.setValue((T) obj);
     }
 
     // Passes a value on only once after it has been marked pending.

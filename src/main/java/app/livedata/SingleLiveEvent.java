@@ -4,17 +4,17 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Each value set through n is delivered once in total, not once per observer.
+ * Each value set through setValue is delivered once in total, not once per observer.
  */
-public final class SingleLiveEvent extends a0_2 {
+public final class SingleLiveEvent extends MutableLiveData {
 
     private static final String TAG = "SingleLiveEvent";
 
@@ -23,14 +23,14 @@ public final class SingleLiveEvent extends a0_2 {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void h(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        if (g()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
         // Each value set is delivered to a single observer only.
-        super.h(owner, value -> {
+        super.observe(owner, value -> {
             // The flag is shared by all wrappers. The first observer to run takes the value and
             // the rest see the cleared flag.
             if (pending.compareAndSet(true, false)) {
@@ -40,10 +40,10 @@ public final class SingleLiveEvent extends a0_2 {
     }
 
     @Override
-    public void n(Object obj) {
+    public void setValue(Object obj) {
         // The flag is set before dispatch so the wrapped observers find it raised.
         this.pending.set(true);
-        super.n(obj);
+        super.setValue(obj);
     }
 
     public static final class Companion {

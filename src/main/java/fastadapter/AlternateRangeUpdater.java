@@ -1,31 +1,34 @@
 package fastadapter;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AlternateRangeUpdater implements RangeUpdater {
 
     AlternateRangeUpdater() {
     }
 
     @Override
-    public boolean update(ColorAdapter fastAdapter, int oldSize, int newSize, int insertPosition) {
-        fb.l_2.e(fastAdapter, "fastAdapter");
+    public boolean update(FastAdapter fastAdapter, int oldSize, int newSize, int insertPosition) {
+        Intrinsics.checkNotNullParameter(fastAdapter, "fastAdapter");
         if (oldSize > newSize) {
             if (newSize > 0){
-                ColorAdapter.notifyRangeChangedDefault(fastAdapter, insertPosition, newSize, null, 4, null);
+                fastAdapter.notifyAdapterItemRangeChanged(insertPosition, newSize, null);
             }
-            fastAdapter.notifyRangeRemoved(insertPosition + newSize, oldSize - newSize);
+            fastAdapter.notifyAdapterItemRangeRemoved(insertPosition + newSize, oldSize - newSize);
             return false;
         }
         // Old 3, new 5 at 0: changes 0–2, then inserts 2 at 3.
         if (1 <= oldSize && oldSize < newSize) {
-            ColorAdapter.notifyRangeChangedDefault(fastAdapter, insertPosition, oldSize, null, 4, null);
-            fastAdapter.notifyRangeInserted(insertPosition + oldSize, newSize - oldSize);
+            fastAdapter.notifyAdapterItemRangeChanged(insertPosition, oldSize, null);
+            fastAdapter.notifyAdapterItemRangeInserted(insertPosition + oldSize, newSize - oldSize);
             return false;
         }
         if (oldSize == 0){
-            fastAdapter.notifyRangeInserted(insertPosition, newSize);
+            fastAdapter.notifyAdapterItemRangeInserted(insertPosition, newSize);
             return false;
         }
-        fastAdapter.notifyDataChanged();
+        fastAdapter.notifyAdapterDataSetChanged();
         return false;
     }
 

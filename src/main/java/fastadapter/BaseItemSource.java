@@ -1,12 +1,14 @@
 package fastadapter;
 
+import com.mikepenz.fastadapter.FastAdapter;
+
 /**
  * Stores the adapter and index it is given; getItem resolves through findItem.
  */
 public abstract class BaseItemSource implements ItemSource {
 
 
-    private ColorAdapter adapter;
+    private FastAdapter adapter;
 
     /**
      * Stays -1 until setIndex is called.
@@ -21,7 +23,7 @@ public abstract class BaseItemSource implements ItemSource {
 
 
     @Override
-    public void setAdapter(ColorAdapter fastAdapter) {
+    public void setAdapter(FastAdapter fastAdapter) {
         this.adapter = fastAdapter;
     }
 
@@ -32,7 +34,7 @@ public abstract class BaseItemSource implements ItemSource {
     }
 
 
-    public ColorAdapter getAdapter() {
+    public FastAdapter getAdapter() {
         return adapter;
     }
 

@@ -1,5 +1,7 @@
 package fastadapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 public final class DebugLogger {
@@ -10,7 +12,7 @@ public final class DebugLogger {
     private boolean enabled;
 
     public DebugLogger(String tag) {
-        fb.l_2.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
     }
 
@@ -23,7 +25,7 @@ public final class DebugLogger {
      * Writes at verbose level under tag only while enabled, which starts false.
      */
     public final void log(String message) {
-        fb.l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.enabled) {
             Log.v(this.tag,message);
         }

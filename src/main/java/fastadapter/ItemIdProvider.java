@@ -1,5 +1,7 @@
 package fastadapter;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 
 import idprovider.DefaultItemIdProvider;
@@ -19,7 +21,7 @@ public interface ItemIdProvider {
     List mapItems(List list);
 
     final class Companion {
-        public Companion(fb.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package fastadapter;
 
+import com.mikepenz.fastadapter.FastAdapter;
+
 public interface ItemSource {
 
     Item findItem(int i);
@@ -7,7 +9,7 @@ public interface ItemSource {
     int getOrder();
 
 
-    void setAdapter(ColorAdapter fastAdapter);
+    void setAdapter(FastAdapter fastAdapter);
 
 
     void setIndex(int i);

@@ -1,5 +1,8 @@
 package fastadapter;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public interface RangeUpdater {
 
     Companion companion = new Companion(null);
@@ -12,10 +15,10 @@ public interface RangeUpdater {
     /**
      * DEFAULT and ALTERNATE differ only when both sizes are equal and positive.
      */
-    boolean update(ColorAdapter fastAdapter, int oldSize, int newSize, int insertPosition);
+    boolean update(FastAdapter fastAdapter, int oldSize, int newSize, int insertPosition);
 
     final class Companion {
-        public Companion(fb.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package fastadapter;
 
+import com.mikepenz.fastadapter.FastAdapter;
+
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import java.util.List;
 
 /**
  * Receives title, item-list, clear, click, touch and range events; click and touch handlers also
- * get the ColorAdapter and the Item.
+ * get the FastAdapter and the Item.
  */
 public interface SelectionListener {
 
@@ -18,13 +20,13 @@ public interface SelectionListener {
     void onClear();
 
 
-    boolean onClick(View view, int i, ColorAdapter fastAdapter, Item item);
+    boolean onClick(View view, int i, FastAdapter fastAdapter, Item item);
 
 
-    boolean onLongClick(View view, int i, ColorAdapter fastAdapter, Item item);
+    boolean onLongClick(View view, int i, FastAdapter fastAdapter, Item item);
 
 
-    boolean onTouch(View view, MotionEvent motionEvent, int i, ColorAdapter fastAdapter, Item item);
+    boolean onTouch(View view, MotionEvent motionEvent, int i, FastAdapter fastAdapter, Item item);
 
 
     void onRangeSelected(int i, int i2);

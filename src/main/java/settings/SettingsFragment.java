@@ -15,23 +15,29 @@ import java.util.Arrays;
 import app.pdf.util.DocUtils;
 import app.pdf.util.LocaleUtil;
 import app.pdf.util.Preferences;
-import app.storage.SequenceNumber;
+import app.pdf.util.RecreateEvent;
 import app.ui.AppFeedback;
 
-import events.EventPublisher;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceFragmentCompat;
 
-import l2.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.activity.AppConfig;
 import net.ralritia.scanner.ui.webview.WebViewActivity;
 
-import ua.f_2;
-
-public final class SettingsFragment extends androidx.preference.i_2 {
+public final class SettingsFragment extends PreferenceFragmentCompat {
     private final String getVersionTitle() {
         // The version number is a literal appended to the localized label.
-        return w0(R.string.version) + ":- 1.2.9";
+        return getString(R.string.version) + ":- 1.2.9";
     }
 
     /**
@@ -40,7 +46,7 @@ public final class SettingsFragment extends androidx.preference.i_2 {
      */
     private final int indexOfCode(String result, String[] languageCodes) {
         int index = 0;
-        if (!TextUtils.isEmpty(result) && (index = f_2.r(languageCodes, result)) < 0) {
+        if (!TextUtils.isEmpty(result) && (index = ArraysKt.indexOf(languageCodes, result)) < 0) {
             index = 0;
         }
         return index;
@@ -55,20 +61,20 @@ public final class SettingsFragment extends androidx.preference.i_2 {
         String autoSelect;
         try {
             if (TextUtils.isEmpty(value)) {
-                autoSelect = w0(R.string.auto_select);
-                fb.l_2.d(autoSelect, "getString(R.string.auto_select)");
+                autoSelect = getString(R.string.auto_select);
+                Intrinsics.checkNotNullExpressionValue(autoSelect, "getString(R.string.auto_select)");
                 return autoSelect;
             } else {
                 // An unknown code maps to index 0, so the first name is shown rather than
                 // auto_select.
                 index = indexOfCode(value,entries);
-                autoSelect = w0(R.string.auto_select);
-                fb.l_2.d(autoSelect, "getString(R.string.auto_select)");
+                autoSelect = getString(R.string.auto_select);
+                Intrinsics.checkNotNullExpressionValue(autoSelect, "getString(R.string.auto_select)");
                 return (DocUtils.isValidIndex(entryValues, index) ? entryValues[index] : autoSelect) +"--"+value;
             }
         } catch (Exception e) {
-            autoSelect = w0(R.string.auto_select);
-            fb.l_2.d(autoSelect, "getString(R.string.auto_select)");
+            autoSelect = getString(R.string.auto_select);
+            Intrinsics.checkNotNullExpressionValue(autoSelect, "getString(R.string.auto_select)");
             return autoSelect;
         }
     }
@@ -101,39 +107,39 @@ public final class SettingsFragment extends androidx.preference.i_2 {
     private final String getQualityName() {
         String string;
         String message;
-        int savedQualityIndex = DocUtils.getSavedQualityIndex(N());
+        int savedQualityIndex = DocUtils.getSavedQualityIndex(getActivity());
         if (savedQualityIndex == 0) {
-            string = Z1().getString(R.string.best);
+            string = requireActivity().getString(R.string.best);
 
             message = "{\n                    re…g.best)\n                }";
         } else if (savedQualityIndex != 1) {
             if (savedQualityIndex == 2) {
-                string = Z1().getString(R.string.medium);
+                string = requireActivity().getString(R.string.medium);
 
                 message = "{\n                    re…medium)\n                }";
             } else if (savedQualityIndex == 3) {
-                string = Z1().getString(R.string.low);
+                string = requireActivity().getString(R.string.low);
 
                 message = "{\n                    re…ng.low)\n                }";
             } else {
-                string = Z1().getString(R.string.high);
+                string = requireActivity().getString(R.string.high);
 
                 message = "{\n                    re…g.high)\n                }";
             }
         } else {
-            string = Z1().getString(R.string.high);
+            string = requireActivity().getString(R.string.high);
 
             message = "{\n                    re…g.high)\n                }";
         }
-        fb.l_2.d(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 
     private static final boolean onPdfQualityClick(SettingsFragment this$0, Preference preference) {
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(preference, "it");
-        Context context = this$0.b2();
-        fb.l_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
+        Context context = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this$0.showQualityDialog(context);
         return true;
     }
@@ -142,76 +148,76 @@ public final class SettingsFragment extends androidx.preference.i_2 {
      * str is the code read when the screen was built; an empty or unknown code preselects index 0.
      */
     private static final boolean onLanguageSettingsClick(SettingsFragment this$0, String str, String[] languageCodes, Preference preference) {
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(languageCodes, "$languageCodes");
-        fb.l_2.e(preference, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(languageCodes, "$languageCodes");
+        Intrinsics.checkNotNullParameter(preference, "it");
         int savedPrimaryIndex = this$0.indexOfCode(str, languageCodes);
-        new l2.f_2.d_2(this$0.b2()).p(R.string.language_settings).f(R.array.language_list).h(savedPrimaryIndex, (dialog, view, index, text) -> onLanguageItemSelected(dialog, view, index, text)).m(R.string.select_intent).l((dialog, which) -> onLanguageSelected(languageCodes, this$0, dialog, which)).i(R.string.close).o();
+        new MaterialDialog.Builder(this$0.requireContext()).title(R.string.language_settings).items(R.array.language_list).itemsCallbackSingleChoice(savedPrimaryIndex, (dialog, view, index, text) -> onLanguageItemSelected(dialog, view, index, text)).positiveText(R.string.select_intent).onPositive((dialog, which) -> onLanguageSelected(languageCodes, this$0, dialog, which)).negativeText(R.string.close).show();
         return true;
     }
 
     /**
      * Picking a row applies nothing; the choice is read from the dialog in onLanguageSelected.
      */
-    private static final boolean onLanguageItemSelected(l2.f_2 dialog, View view, int index, CharSequence text) {
+    private static final boolean onLanguageItemSelected(MaterialDialog dialog, View view, int index, CharSequence text) {
         return false;
     }
 
-    private static final void onLanguageSelected(String[] languageCodes, SettingsFragment this$0, l2.f_2 dialog, b_2 which) {
-        fb.l_2.e(languageCodes, "$languageCodes");
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(dialog, "dialog");
-        fb.l_2.e(which, "<anonymous parameter 1>");
+    private static final void onLanguageSelected(String[] languageCodes, SettingsFragment this$0, MaterialDialog dialog, DialogAction which) {
+        Intrinsics.checkNotNullParameter(languageCodes, "$languageCodes");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(which, "<anonymous parameter 1>");
         try {
-            // t() is the chosen row; an index outside languageCodes is ignored without feedback.
-            int t = dialog.t();
+            // getSelectedIndex() is the chosen row; an index outside languageCodes is ignored without feedback.
+            int t = dialog.getSelectedIndex();
             if (DocUtils.isValidIndex(languageCodes, t)) {
                 String selectedCode = languageCodes[t];
-                fb.l_2.d(selectedCode, "languageCodes[index]");
+                Intrinsics.checkNotNullExpressionValue(selectedCode, "languageCodes[index]");
                 String code = selectedCode;
                 // A non-empty code is saved and applied; an empty one clears the saved key and
                 // falls back to AppConfig.language when that is non-null.
                 if (!TextUtils.isEmpty(code)) {
                     AppConfig.getInstance().preferences.putString2("SELECTED_LANGUAGE_KEY", code);
-                    Context context = this$0.b2();
-                    fb.l_2.d(context, "requireContext()");
+                    Context context = this$0.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     LocaleUtil.wrapContext(context, code);
                 } else {
                     AppConfig.getInstance().preferences.remove2("SELECTED_LANGUAGE_KEY");
                     String defaultLanguage = AppConfig.language;
                     if (defaultLanguage != null) {
-                        Context context2 = this$0.b2();
-                        fb.l_2.d(context2, "requireContext()");
+                        Context context2 = this$0.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                         LocaleUtil.wrapContext(context2, defaultLanguage);
                     }
                 }
                 // Runs on both paths, after the preference write, so anything reacting to the
                 // event sees the stored code.
-                EventPublisher.getDefault().post(new SequenceNumber());
-                androidx.core.app.b_2.p(this$0.Z1());
+                EventBus.getDefault().postSticky(new RecreateEvent());
+                ActivityCompat.recreate(this$0.requireActivity());
             }
         } catch (Exception e) {
-            Toast.makeText(this$0.b2(), R.string.unable_to_process_request, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.unable_to_process_request, 0).show();
         }
     }
 
     private static final boolean onSuggestionClick(SettingsFragment this$0, Preference preference) {
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(preference, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
         AppFeedback appFeedback = AppFeedback.instance;
-        androidx.fragment.app.h_2 activity = this$0.Z1();
-        fb.l_2.d(activity, "requireActivity()");
+        FragmentActivity activity = this$0.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         appFeedback.sendFeedbackEmail(activity);
         return true;
     }
 
     private static final boolean onPrivacyClick(SettingsFragment this$0, Preference preference) {
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(preference, "it");
-        Context context = this$0.T();
-        // When T() returns null nothing opens, yet the handler still returns true.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
+        Context context = this$0.getContext();
+        // When getContext() returns null nothing opens, yet the handler still returns true.
         if (context != null) {
-            Context requiredContext = this$0.b2();
+            Context requiredContext = this$0.requireContext();
             context.startActivity(new Intent(requiredContext, WebViewActivity.class));
         }
         return true;
@@ -222,29 +228,29 @@ public final class SettingsFragment extends androidx.preference.i_2 {
      * the screen was built.
      */
     private static final boolean showOcrLanguageDialog(SettingsFragment this$0, String[] ocrLanguageCodes, String[] ocrLanguageList, Preference summary, Preference preference) {
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(ocrLanguageCodes, "$ocrLanguageCodes");
-        fb.l_2.e(ocrLanguageList, "$ocrLanguageList");
-        fb.l_2.e(preference, "it");
-        new l2.f_2.d_2(this$0.b2()).p(R.string.title_ocr_language).f(R.array.ocr_engine_language).h(this$0.indexOfCode(AppConfig.getInstance().preferences.getString("OCR_LANGUAGE_KEY", (String) null),ocrLanguageCodes),(dialog, view, index, text) -> onOcrItemSelected(dialog, view, index, text)).m(R.string.select_intent).l((dialog, which) -> onOcrLanguageSelected(ocrLanguageCodes, ocrLanguageList, summary, this$0, dialog, which)).i(R.string.close).o();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(ocrLanguageCodes, "$ocrLanguageCodes");
+        Intrinsics.checkNotNullParameter(ocrLanguageList, "$ocrLanguageList");
+        Intrinsics.checkNotNullParameter(preference, "it");
+        new MaterialDialog.Builder(this$0.requireContext()).title(R.string.title_ocr_language).items(R.array.ocr_engine_language).itemsCallbackSingleChoice(this$0.indexOfCode(AppConfig.getInstance().preferences.getString("OCR_LANGUAGE_KEY", (String) null),ocrLanguageCodes),(dialog, view, index, text) -> onOcrItemSelected(dialog, view, index, text)).positiveText(R.string.select_intent).onPositive((dialog, which) -> onOcrLanguageSelected(ocrLanguageCodes, ocrLanguageList, summary, this$0, dialog, which)).negativeText(R.string.close).show();
         return true;
     }
 
-    private static final boolean onOcrItemSelected(l2.f_2 dialog, View view, int index, CharSequence text) {
+    private static final boolean onOcrItemSelected(MaterialDialog dialog, View view, int index, CharSequence text) {
         return false;
     }
 
-    private static final void onOcrLanguageSelected(String[] ocrLanguageCodes, String[] ocrLanguageList, Preference summary, SettingsFragment this$0, l2.f_2 dialog, b_2 which) {
-        fb.l_2.e(ocrLanguageCodes, "$ocrLanguageCodes");
-        fb.l_2.e(ocrLanguageList, "$ocrLanguageList");
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(dialog, "dialog");
-        fb.l_2.e(which, "<anonymous parameter 1>");
+    private static final void onOcrLanguageSelected(String[] ocrLanguageCodes, String[] ocrLanguageList, Preference summary, SettingsFragment this$0, MaterialDialog dialog, DialogAction which) {
+        Intrinsics.checkNotNullParameter(ocrLanguageCodes, "$ocrLanguageCodes");
+        Intrinsics.checkNotNullParameter(ocrLanguageList, "$ocrLanguageList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(which, "<anonymous parameter 1>");
         try {
-            int t = dialog.t();
+            int t = dialog.getSelectedIndex();
             if (DocUtils.isValidIndex(ocrLanguageCodes, t)) {
                 String selectedKey = ocrLanguageCodes[t];
-                fb.l_2.d(selectedKey, "ocrLanguageCodes[index]");
+                Intrinsics.checkNotNullExpressionValue(selectedKey, "ocrLanguageCodes[index]");
                 String code = selectedKey;
                 // Only the code array bounds t; ocrLanguageList needs at least as many entries, or
                 // this throws and the toast path runs.
@@ -254,11 +260,11 @@ public final class SettingsFragment extends androidx.preference.i_2 {
                 if (!TextUtils.isEmpty(code)) {
                     AppConfig.getInstance().preferences.putString2("OCR_LANGUAGE", language);
                     AppConfig.getInstance().preferences.putString2("OCR_LANGUAGE_KEY", code);
-                    summary.s0(this$0.getOcrLanguageSummary(code, ocrLanguageCodes, ocrLanguageList));
+                    summary.setSummary(this$0.getOcrLanguageSummary(code, ocrLanguageCodes, ocrLanguageList));
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(this$0.b2(), R.string.unable_to_process_request, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.unable_to_process_request, 0).show();
         }
     }
 
@@ -268,108 +274,108 @@ public final class SettingsFragment extends androidx.preference.i_2 {
         // Rows must follow the order onQualityConfirmed and getQualityName assume: best, high,
         // medium, low.
         String[] qualites = context.getResources().getStringArray(R.array.listArrayQuality);
-        fb.l_2.d(qualites, "context.resources.getStr…R.array.listArrayQuality)");
-        l2.f_2.d_2 builder = new l2.f_2.d_2(context);
-        builder.b(false);
-        builder.g(Arrays.copyOf(qualites, qualites.length)).h(qualityIndex, (dialog, view, index, text) -> onQualitySelected(dialog, view, index, text));
-        builder.m(R.string.ok);
-        builder.l((dialog, which) -> onQualityConfirmed(preferences, this, dialog, which));
-        builder.i(R.string.cancel);
-        builder.k((dialog, which) -> onCancelClick(dialog,which));
-        builder.p(R.string.title_pdf_page_quality);
-        builder.a().show();
+        Intrinsics.checkNotNullExpressionValue(qualites, "context.resources.getStr…R.array.listArrayQuality)");
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.cancelable(false);
+        builder.items(Arrays.copyOf(qualites, qualites.length)).itemsCallbackSingleChoice(qualityIndex, (dialog, view, index, text) -> onQualitySelected(dialog, view, index, text));
+        builder.positiveText(R.string.ok);
+        builder.onPositive((dialog, which) -> onQualityConfirmed(preferences, this, dialog, which));
+        builder.negativeText(R.string.cancel);
+        builder.onNegative((dialog, which) -> onCancelClick(dialog,which));
+        builder.title(R.string.title_pdf_page_quality);
+        builder.build().show();
     }
 
-    private static final void onQualityConfirmed(Preferences tinyDB, SettingsFragment this$0, l2.f_2 dialog, b_2 which) {
-        fb.l_2.e(tinyDB, "$tinyDB");
-        fb.l_2.e(this$0, "this$0");
-        fb.l_2.e(dialog, "dialog");
-        fb.l_2.e(which, "which");
+    private static final void onQualityConfirmed(Preferences tinyDB, SettingsFragment this$0, MaterialDialog dialog, DialogAction which) {
+        Intrinsics.checkNotNullParameter(tinyDB, "$tinyDB");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(which, "which");
         // Rows 0–3 store best, high, medium and low; any other row stores nothing.
-        if (dialog.t() == 0) {
+        if (dialog.getSelectedIndex() == 0) {
             tinyDB.putString2(DocUtils.qualityKey, DocUtils.qualityBest);
-        } else if (dialog.t() == 1) {
+        } else if (dialog.getSelectedIndex() == 1) {
             tinyDB.putString2(DocUtils.qualityKey, DocUtils.qualityHigh);
-        } else if (dialog.t() == 2) {
+        } else if (dialog.getSelectedIndex() == 2) {
             tinyDB.putString2(DocUtils.qualityKey, DocUtils.qualityMedium);
-        } else if (dialog.t() == 3) {
+        } else if (dialog.getSelectedIndex() == 3) {
             tinyDB.putString2(DocUtils.qualityKey, DocUtils.qualityLow);
         }
         // The activity is recreated even when the choice is unchanged, and only then is the dialog
         // dismissed.
-        Activity activity = this$0.N();
+        Activity activity = this$0.getActivity();
         if (activity != null) {
             activity.recreate();
         }
         dialog.dismiss();
     }
 
-    private static final void onCancelClick(l2.f_2 dialog, b_2 which) {
-        fb.l_2.e(dialog, "dialog");
-        fb.l_2.e(which, "which");
+    private static final void onCancelClick(MaterialDialog dialog, DialogAction which) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(which, "which");
         dialog.dismiss();
     }
 
-    private static final boolean onQualitySelected(l2.f_2 dialog, View view, int index, CharSequence text) {
+    private static final boolean onQualitySelected(MaterialDialog dialog, View view, int index, CharSequence text) {
         return true;
     }
 
     @Override
-    public void E2(Bundle bundle, String str) {
-        // Loads R.xml.preferences first, since the u() lookups below find preferences inside it;
+    public void onCreatePreferences(Bundle bundle, String str) {
+        // Loads R.xml.preferences first, since the findPreference lookups below find preferences inside it;
         // each result is null-checked before use.
-        M2(R.xml.preferences, str);
-        Preference pdfQuality = u("pdf_quality");
-        String summaryPage = w0(R.string.pdf_page_quality) + " " + getQualityName();
+        setPreferencesFromResource(R.xml.preferences, str);
+        Preference pdfQuality = findPreference("pdf_quality");
+        String summaryPage = getString(R.string.pdf_page_quality) + " " + getQualityName();
         if (pdfQuality != null) {
-            pdfQuality.s0(summaryPage);
+            pdfQuality.setSummary(summaryPage);
         }
         if (pdfQuality != null) {
-            pdfQuality.q0((it) -> onPdfQualityClick(this, it));
+            pdfQuality.setOnPreferenceClickListener((it) -> onPdfQualityClick(this, it));
         }
         // language_code and language_list are paired by index; the summary helper and the language
         // dialog depend on that.
-        String[] languageCodeArray = q0().getStringArray(R.array.language_code);
-        fb.l_2.d(languageCodeArray, "resources.getStringArray(R.array.language_code)");
+        String[] languageCodeArray = getResources().getStringArray(R.array.language_code);
+        Intrinsics.checkNotNullExpressionValue(languageCodeArray, "resources.getStringArray(R.array.language_code)");
         String[] languageCodes = languageCodeArray;
-        String[] languageArray = q0().getStringArray(R.array.language_list);
-        fb.l_2.d(languageArray, "resources.getStringArray(R.array.language_list)");
+        String[] languageArray = getResources().getStringArray(R.array.language_list);
+        Intrinsics.checkNotNullExpressionValue(languageArray, "resources.getStringArray(R.array.language_list)");
         String[] languages = languageArray;
         String selectedLanguage = AppConfig.getInstance().preferences.getString("SELECTED_LANGUAGE_KEY", (String) null);
         String languageSummary = getLanguageSummary(selectedLanguage, languageCodes, languages);
-        Preference languageSettings = u("language_settings");
+        Preference languageSettings = findPreference("language_settings");
         if (languageSettings != null) {
-            languageSettings.s0(languageSummary);
+            languageSettings.setSummary(languageSummary);
         }
         if (languageSettings != null) {
-            languageSettings.q0((it) -> onLanguageSettingsClick(this, selectedLanguage, languageCodes, it));
+            languageSettings.setOnPreferenceClickListener((it) -> onLanguageSettingsClick(this, selectedLanguage, languageCodes, it));
         }
-        Preference suggestionFeedback = u("suggestion_feedback");
+        Preference suggestionFeedback = findPreference("suggestion_feedback");
         if (suggestionFeedback != null) {
-            suggestionFeedback.q0((it) -> onSuggestionClick(this, it));
+            suggestionFeedback.setOnPreferenceClickListener((it) -> onSuggestionClick(this, it));
         }
-        Preference privacyPolicy = u("privacy_policy");
+        Preference privacyPolicy = findPreference("privacy_policy");
         if (privacyPolicy != null) {
-            privacyPolicy.q0((it) -> onPrivacyClick(this, it));
+            privacyPolicy.setOnPreferenceClickListener((it) -> onPrivacyClick(this, it));
         }
-        Preference appVersion = u("app_version");
+        Preference appVersion = findPreference("app_version");
         if (appVersion != null) {
-            appVersion.v0(getVersionTitle());
+            appVersion.setTitle(getVersionTitle());
         }
         // languageList holds the OCR codes and ocrLanguageList the display names, paired by index.
-        String[] ocrCodeArray = q0().getStringArray(R.array.key_ocr_engine_language_value);
-        fb.l_2.d(ocrCodeArray, "resources.getStringArray…cr_engine_language_value)");
+        String[] ocrCodeArray = getResources().getStringArray(R.array.key_ocr_engine_language_value);
+        Intrinsics.checkNotNullExpressionValue(ocrCodeArray, "resources.getStringArray…cr_engine_language_value)");
         String[] languageList = ocrCodeArray;
-        String[] ocrLanguageArray = q0().getStringArray(R.array.ocr_engine_language);
-        fb.l_2.d(ocrLanguageArray, "resources.getStringArray…rray.ocr_engine_language)");
+        String[] ocrLanguageArray = getResources().getStringArray(R.array.ocr_engine_language);
+        Intrinsics.checkNotNullExpressionValue(ocrLanguageArray, "resources.getStringArray…rray.ocr_engine_language)");
         String[] ocrLanguageList = ocrLanguageArray;
         String ocrLanguageSummary = getOcrLanguageSummary(AppConfig.getInstance().preferences.getString("OCR_LANGUAGE_KEY", (String) null),languageList, ocrLanguageList);
-        Preference ocrLanguage = u("ocr_language");
+        Preference ocrLanguage = findPreference("ocr_language");
         if (ocrLanguage != null) {
-            ocrLanguage.s0(ocrLanguageSummary);
+            ocrLanguage.setSummary(ocrLanguageSummary);
         }
         if (ocrLanguage != null) {
-            ocrLanguage.q0((it) -> showOcrLanguageDialog(this, languageList, ocrLanguageList, ocrLanguage, it));
+            ocrLanguage.setOnPreferenceClickListener((it) -> showOcrLanguageDialog(this, languageList, ocrLanguageList, ocrLanguage, it));
         }
     }
 }

@@ -1,14 +1,22 @@
-// Stand-in for org.opencv.android.OpenCVLoader (OpenCV Android SDK, not on Maven Central): loads the
-// native library of org.openpnp:opencv instead of the Android .so.
 package org.opencv.android;
 
+/**
+ * Stand-in for the OpenCV Android SDK's OpenCVLoader (the SDK is not on Maven Central). The org.opencv
+ * classes come from org.openpnp:opencv, whose jar carries the native library for this host; initDebug
+ * loads it from there.
+ */
 public class OpenCVLoader {
-    public static boolean initDebug() {
-        try {
-            nu.pattern.OpenCV.loadLocally();
-            return true;
-        } catch (Throwable t) {
-            return false;
+    private static boolean loaded;
+
+    public static synchronized boolean initDebug() {
+        if (!loaded) {
+            try {
+                nu.pattern.OpenCV.loadLocally();
+                loaded = true;
+            } catch (Throwable e) {
+                System.err.println("OpenCV native library not loaded: " + e);
+            }
         }
+        return loaded;
     }
 }

@@ -211,7 +211,7 @@ public abstract class BasePolygonBottomSheet<T extends ViewDataBinding, B extend
 
         public final void execute() {
             // Passed first to the launcher, before detection starts.
-            this.sheet.showLoading();
+            this.sheet.showDialog();
         }
 
         @Override
@@ -270,7 +270,7 @@ public abstract class BasePolygonBottomSheet<T extends ViewDataBinding, B extend
         }
 
         public final void onPointsReady(Unit it) {
-            this.sheet.hideLoading();
+            this.sheet.dismissProgressDialog();
             // The subclass callback runs before the polygon is drawn; the null check after it only
             // guards the showPolygon call.
             this.sheet.onPointsDetected((Map) this.pointsRef.element);

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import androidx.annotation.Nullable;
 
 import app.pdf.util.DocUtils;
-import app.task.BackgroundTask;
-import app.task.TaskCallback;
+import bolts.Continuation;
+import bolts.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,13 +22,13 @@ import org.opencv.core.Mat;
  */
 public final class ImageProcessingViewModel extends BaseViewModel {
 
-    private static final Bitmap applyAdaptiveThreshold(Context context, float angle, BackgroundTask task) {
+    private static final Bitmap applyAdaptiveThreshold(Context context, float angle, Task<Bitmap> task) {
         Intrinsics.checkNotNullParameter(task, "task");
         // The previous task's result must be a Bitmap, or the cast throws ClassCastException.
         return DCImageWrapper.processFastAdaptiveThreshold(context, angle, (Bitmap) task.getResult());
     }
 
-    private static final Bitmap rotateBitmap(int rotation, ImageProcessingViewModel this$0, BackgroundTask task) {
+    private static final Bitmap rotateBitmap(int rotation, ImageProcessingViewModel this$0, Task<Bitmap> task) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         Mat src = new Mat();
@@ -49,11 +49,11 @@ public final class ImageProcessingViewModel extends BaseViewModel {
         return DocUtils.matToBitmap(src);
     }
 
-    public final TaskCallback adaptiveThresholdTask(@Nullable Context context, float blockSize) {
+    public final Continuation<Bitmap, Bitmap> adaptiveThresholdTask(@Nullable Context context, float blockSize) {
         return task -> applyAdaptiveThreshold(context, blockSize, task);
     }
 
-    public final TaskCallback rotationTask(int rotation) {
+    public final Continuation<Bitmap, Bitmap> rotationTask(int rotation) {
         return task -> rotateBitmap(rotation, ImageProcessingViewModel.this, task);
     }
 

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.icon.IconDrawable
+import com.mikepenz.iconics.IconicsDrawable
 import app.icon.factory.IconFactory
 import app.navigation.FavouriteFragmentDirections
 import app.folders.FoldersFragmentDirections
@@ -246,7 +246,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
                     11 -> DocUtils.createPdfForImage(context, imagesModel, 60, fileName)
                     13 -> setImageFavourite(imagesModel)
                     14 -> clearImageFavourite(imagesModel)
-                    2 -> ScannerDialogs.showImageShareDialog(requireActivity(), imagesModel, position, parentFolder)
+                    2 -> ScannerDialogs.INSTANCE.showImageShareDialog(requireActivity(), imagesModel, position, parentFolder)
                     5 -> confirmDeleteImage(position, imagesModel)
                     3 -> showRenameImageDialog(position, imagesModel)
                     4 -> {
@@ -309,7 +309,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
                         val images = FoldersModel.getAllImages(context, foldersModel)
                         DocUtils.createPdfAsync(context, images, 60, fileName)
                     }
-                    2 -> activity?.let { ScannerDialogs.showFolderShareDialog(it, foldersModel) }
+                    2 -> activity?.let { ScannerDialogs.INSTANCE.showFolderShareDialog(it, foldersModel) }
                     4 -> {
                         saveFolderImagesToGallery(foldersModel)
                         // The toast is shown once, after every image in the folder has been passed
@@ -418,7 +418,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
     private fun showRenameFolderDialog(foldersModel: FoldersModel) {
         // When the fragment is detached there is no activity, and no dialog is shown.
         activity?.let {
-            ScannerDialogs.showRenameDialog(
+            ScannerDialogs.INSTANCE.showRenameDialog(
                 it,
                 foldersModel.name,
                 FolderRenameListener(foldersModel, this@MediaActionsFragment)
@@ -428,7 +428,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
 
     private fun showRenameImageDialog(position: Int, imagesModel: ImagesModel) {
         activity?.let {
-            ScannerDialogs.showRenameDialog(
+            ScannerDialogs.INSTANCE.showRenameDialog(
                 it,
                 imagesModel.title,
                 ImageRenameListener(imagesModel, this@MediaActionsFragment, position)
@@ -449,13 +449,13 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
         // When the fragment is detached there is no activity, and the confirmation is silently
         // skipped, so the listener never runs.
         activity?.let {
-            ScannerDialogs.showConfirmDialog(it, getString(R.string.confirmation), title, listener, true)
+            ScannerDialogs.showConfirmDialogWithDefaults(ScannerDialogs.INSTANCE, it, getString(R.string.confirmation), title, listener, true, null, 0x20, null)
         }
     }
 
-    fun showConfirmDialogWithIcon(listener: ConfirmListener, title: String, icon: IconDrawable) {
+    fun showConfirmDialogWithIcon(listener: ConfirmListener, title: String, icon: IconicsDrawable) {
         activity?.let {
-            ScannerDialogs.showConfirmDialog(it, getString(R.string.confirmation), title, listener, false, icon)
+            ScannerDialogs.INSTANCE.showConfirmDialog(it, getString(R.string.confirmation), title, listener, false, icon)
         }
     }
 
@@ -486,7 +486,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
         private val model: FoldersModel,
         private val fragment: MediaActionsFragment<*, *>
     ) : TextInputListener {
-        override fun onTextConfirmed(text: String) {
+        override fun onTextEntered(text: String) {
             // Empty or whitespace-only input is ignored. The name is set on the model before the
             // update because updateFolderName reads it from the model.
             if (!text.isBlank()) {
@@ -502,7 +502,7 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
         private val fragment: MediaActionsFragment<*, *>,
         private val position: Int
     ) : TextInputListener {
-        override fun onTextConfirmed(text: String) {
+        override fun onTextEntered(text: String) {
             // Empty or whitespace-only input is ignored, and nothing is saved or refreshed.
             if (!text.isBlank()) {
                 model.title = text

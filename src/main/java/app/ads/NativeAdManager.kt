@@ -26,6 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import net.ralritia.scanner.R
+import org.greenrobot.eventbus.EventBus
 
 class NativeAdManager {
     private var nativeAd: NativeAd? = null
@@ -39,7 +40,7 @@ class NativeAdManager {
         // Premium users never request an ad; any ad already held stays in place.
         if (DocUtils.isPremium()) return
 
-        MobileAds.a(context)
+        MobileAds.initialize(context)
 
         val adLoaderBuilder = AdLoader.Builder(context, adUnitId)
         // The callback gets this manager, so loaded ads land in this instance's field.
@@ -59,8 +60,8 @@ class NativeAdManager {
     class AdLoadFailedListener() : AdListener() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             Log.e(
-                "test", "domain: ${loadAdError.b()}, code: ${loadAdError.a()}, " +
-                        "message: ${loadAdError.c()}\n          \""
+                "test", "domain: ${loadAdError.domain}, code: ${loadAdError.code}, " +
+                        "message: ${loadAdError.message}\n          \""
             )
         }
     }
@@ -73,12 +74,12 @@ class NativeAdManager {
         // An ad that arrives after the activity is finishing, destroyed or being recreated is
         // passed to a() and never stored.
         if (context.isDestroyed || context.isFinishing || context.isChangingConfigurations) {
-            ad.a()
+            ad.destroy()
             return
         }
         // The ad held before is passed to a() before being replaced, so only the newest one is
         // kept.
-        manager.nativeAd?.a()
+        manager.nativeAd?.destroy()
         manager.nativeAd = ad
     }
 
@@ -93,10 +94,10 @@ class NativeAdManager {
         view.storeView = view.findViewById(R.id.ad_store)
         view.advertiserView = view.findViewById(R.id.ad_advertiser)
 
-        (view.headlineView as TextView).text = ad.e()
-        view.mediaView?.setMediaContent(ad.g())
+        (view.headlineView as TextView).text = ad.headline
+        view.mediaView?.setMediaContent(ad.mediaContent)
 
-        val body = ad.c()
+        val body = ad.body
         if (body == null) {
             // Missing text assets use INVISIBLE and keep their layout space; only the icon uses
             // GONE and collapses.
@@ -106,7 +107,7 @@ class NativeAdManager {
             (view.bodyView as TextView).text = body
         }
 
-        val cta = ad.d()
+        val cta = ad.callToAction
         if (cta == null) {
             view.callToActionView?.visibility = View.INVISIBLE
         } else {
@@ -114,15 +115,15 @@ class NativeAdManager {
             (view.callToActionView as AppCompatTextView).text = cta
         }
 
-        val icon = ad.f()
+        val icon = ad.icon
         if (icon == null) {
             view.iconView?.visibility = View.GONE
         } else {
-            (view.iconView as ImageView).setImageDrawable(icon.a())
+            (view.iconView as ImageView).setImageDrawable(icon.drawable)
             view.iconView?.visibility = View.VISIBLE
         }
 
-        val price = ad.h()
+        val price = ad.price
         if (price == null) {
             view.priceView?.visibility = View.INVISIBLE
         } else {
@@ -130,7 +131,7 @@ class NativeAdManager {
             (view.priceView as TextView).text = price
         }
 
-        val store = ad.k()
+        val store = ad.store
         if (store == null) {
             view.storeView?.visibility = View.INVISIBLE
         } else {
@@ -138,7 +139,7 @@ class NativeAdManager {
             (view.storeView as TextView).text = store
         }
 
-        val starRating = ad.j()
+        val starRating = ad.starRating
         if (starRating == null) {
             view.starRatingView?.visibility = View.INVISIBLE
         } else {
@@ -146,7 +147,7 @@ class NativeAdManager {
             view.starRatingView?.visibility = View.VISIBLE
         }
 
-        val advertiser = ad.b()
+        val advertiser = ad.advertiser
         if (advertiser == null) {
             view.advertiserView?.visibility = View.INVISIBLE
         } else {
@@ -157,17 +158,17 @@ class NativeAdManager {
         // Called after every asset view is assigned and filled.
         view.setNativeAd(ad)
 
-        val vc = ad.g()?.videoController
+        val vc = ad.mediaContent?.videoController
         // Video callbacks are attached only when a() reports true; with no media content nothing
         // is attached.
-        if (vc?.a() == true) {
+        if (vc?.hasVideoContent() == true) {
             vc.setVideoLifecycleCallbacks(VideoEndCallback())
         }
     }
 
     class VideoEndCallback : VideoController.VideoLifecycleCallbacks() {
-        override fun a() {
-            super.a()
+        override fun onVideoEnd() {
+            super.onVideoEnd()
         }
     }
 
@@ -218,7 +219,7 @@ class NativeAdManager {
 
     private fun onDismissClick(mainDialog: Dialog, view: View) {
         // A DismissEvent is sent before closing; the activity stays open.
-        ie.c_2.c().n(DismissEvent())
+        EventBus.getDefault().post(DismissEvent())
         if (mainDialog.isShowing) {
             mainDialog.dismiss()
         }

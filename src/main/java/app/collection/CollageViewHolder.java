@@ -11,7 +11,7 @@ import app.databinding.BottomListItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import net.ralritia.scanner.R;
 
@@ -61,7 +61,7 @@ public final class CollageViewHolder extends RecyclerView.ViewHolder {
                 binding.cardContainer.setRadius(20.0f);
                 binding.labelText.setText("");
                 binding.labelText.setVisibility(View.GONE);
-                if (StringUtils.contains(item.getName(), "custom", false, 2, null)) {
+                if (StringsKt.contains(item.getName(), "custom", false)) {
                     binding.iconView.setImageBitmap(
                             PlaceholderBitmaps.INSTANCE.createTextBitmap(binding.iconView.getContext().getString(R.string.custom), 76, 76));
                 }

@@ -1,8 +1,8 @@
 package app.error;
 
 /**
- * Checked exception with a public retry flag. wrap and wrapDefault build retryable instances,
- * while wrapFatal always builds a non-retryable FatalException.
+ * Checked exception with a public retry flag. fileCanNotRead and outOfMemoryError build retryable
+ * instances, while directoryAccessDeniedError always builds a non-retryable FatalException.
  */
 public class AppException extends Exception {
 
@@ -13,15 +13,15 @@ public class AppException extends Exception {
         this.retryable = retryable;
     }
 
-    public static AppException wrap(Throwable cause, String message) {
+    public static AppException fileCanNotRead(Throwable cause, String message) {
         return new AppException(message, cause, true);
     }
 
-    public static FatalException wrapFatal(Throwable cause, String message) {
+    public static FatalException directoryAccessDeniedError(Throwable cause, String message) {
         return new FatalException(message, cause, false);
     }
 
-    public static AppException wrapDefault(Throwable cause, String message) {
+    public static AppException outOfMemoryError(Throwable cause, String message) {
         return new AppException(message, cause, true);
     }
 

@@ -70,8 +70,8 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
     public final void bind(final FoldersModel item, final int i, final boolean isSelectionMode, final boolean isSelected, final FoldersAdapter.Listener listener) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.binding.optionMenu.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_dots_vertical, R.color.text_color_80));
-        this.binding.imgFavourite.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_heart, R.color.red_700));
+        this.binding.optionMenu.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_dots_vertical, R.color.text_color_80));
+        this.binding.imgFavourite.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_heart, R.color.red_700));
         ImageView imageView = this.binding.imgFavourite;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgFavourite");
         // Only a favourite value of exactly 1 shows the heart; 0 and 8 are VISIBLE and GONE.

@@ -12,6 +12,7 @@ import coil.request.ImageRequest;
 import coil.size.Scale;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.CornerFamily;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
 import app.databinding.FolderListItemBindingBase;
@@ -70,8 +71,8 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Unlike the grid card, the menu icon here uses the text icon rather than a fixed colour.
-        this.binding.optionMenuIcon.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.a_2.cmd_dots_vertical));
-        this.binding.imgFavourite.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_heart, R.color.red_700));
+        this.binding.optionMenuIcon.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.Icon.cmd_dots_vertical));
+        this.binding.imgFavourite.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_heart, R.color.red_700));
         ImageView imageView = this.binding.imgFavourite;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgFavourite");
         boolean showOverlay = true;
@@ -113,7 +114,7 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
         // Applied on every bind, whether or not the thumbnail is visible. toBuilder starts from
         // the current model, so other shape settings are kept.
         shapeableImageView.setShapeAppearanceModel(shapeableImageView.getShapeAppearanceModel()
-                .toBuilder().z(0, 12.0f).q(0, 12.0f).build());
+                .toBuilder().setTopLeftCorner(CornerFamily.ROUNDED, 12.0f).setBottomLeftCorner(CornerFamily.ROUNDED, 12.0f).build());
         this.binding.rootView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 ListFolderViewHolder.onRowClick(listener, i, v);

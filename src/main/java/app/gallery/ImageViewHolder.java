@@ -87,7 +87,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public final void bind(final ImagesModel imageBean, final int position, boolean selectionMode, boolean selected, final ImagesAdapter.ImageListener listener) {
         // Set favorite indicator icon (red heart)
-        this.binding.imgFavourite.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_heart, R.color.red_700));
+        this.binding.imgFavourite.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_heart, R.color.red_700));
         // Only a value of exactly 1 shows the heart; any other value hides it.
         View favouriteView = this.binding.imgFavourite;
         // Show favorite indicator only if image is marked as favorite (1 = favorite)
@@ -121,8 +121,8 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
                 // Load image with Glide
                 Glide.with(this.binding.thumbnail.getContext())
                         .load(imageBean.getPath())
-                        .T0(0.1F)
-                        .c()
+                        .thumbnail(0.1F)
+                        .centerCrop()
                         .into(this.binding.thumbnail);
 
                 // Display the file size
@@ -143,7 +143,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
         });
 
         // Set up menu button icon and click listener
-        this.binding.overflow.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_dots_vertical, R.color.text_white_color_80));
+        this.binding.overflow.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_dots_vertical, R.color.text_white_color_80));
         // selectionMode and position are captured at bind time, so a later setSelectionMode or
         // move only takes effect here after the item is bound again.
         this.binding.overflow.setOnClickListener((View v) -> {

@@ -25,7 +25,7 @@ public abstract class ImagesFragmentDirections {
      * @param imagesModel The image passed to the destination
      * @return An ActionToCollectionFragment with the specified arguments
      */
-    public static ActionToCollectionFragment actionToCollectionFragment(long folderId, int fileType, ImagesModel imagesModel) {
+    public static ActionToCollectionFragment actionImagesFragmentToCollectionFragment(long folderId, int fileType, ImagesModel imagesModel) {
         // A null imagesModel is accepted and travels as a null Parcelable.
         return new ActionToCollectionFragment(folderId, fileType, imagesModel);
     }
@@ -38,7 +38,7 @@ public abstract class ImagesFragmentDirections {
      * @param position The position of the image
      * @return An ActionToImageSliderFragment with the specified arguments
      */
-    public static ActionToImageSliderFragment actionToImageSliderFragment(ImagesModel imagesModel, FoldersModel foldersModel, int position) {
+    public static ActionToImageSliderFragment actionImagesFragmentToImageSliderFragment(ImagesModel imagesModel, FoldersModel foldersModel, int position) {
         return new ActionToImageSliderFragment(imagesModel, foldersModel, position);
     }
 

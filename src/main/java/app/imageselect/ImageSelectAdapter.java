@@ -33,24 +33,24 @@ public final class ImageSelectAdapter extends ListAdapter {
     private static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean a(Object p1, Object p2) {
+        public boolean areItemsTheSame(Object p1, Object p2) {
             return isSameItem((ImageItem) p1, (ImageItem) p2);
         }
 
         @Override
-        public boolean b(Object p1, Object p2) {
+        public boolean areContentsTheSame(Object p1, Object p2) {
             return isSameContent((ImageItem) p1, (ImageItem) p2);
         }
 
         public boolean isSameItem(ImageItem oldItem, ImageItem newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean isSameContent(ImageItem oldItem, ImageItem newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
     };
@@ -73,11 +73,11 @@ public final class ImageSelectAdapter extends ListAdapter {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         SelectedItemBinding binding = SelectedItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026t.context),parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026t.context),parent, false)");
         return new BindingViewHolder(binding);
     }
 
@@ -87,9 +87,9 @@ public final class ImageSelectAdapter extends ListAdapter {
     }
 
     public void bindHolder(BindingViewHolder holder, int i) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(i);
-        Intrinsics.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind((ImageItem) item, i);
     }
 
@@ -97,7 +97,7 @@ public final class ImageSelectAdapter extends ListAdapter {
         return listener;
     }
 
-    public final void setListener(Function1 listener) {
+    public final void setListener(Function1<ImageItem, kotlin.Unit> listener) {
         this.listener = listener;
     }
 
@@ -117,7 +117,7 @@ public final class ImageSelectAdapter extends ListAdapter {
 
         public BindingViewHolder(SelectedItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -126,14 +126,14 @@ public final class ImageSelectAdapter extends ListAdapter {
          * item currently shown in this holder.
          */
         public final void bind(ImageItem item, int i) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             binding.closeButton.setImageDrawable(
-                IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_close_circle, R.color.red_700));
+                IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_close_circle, R.color.red_700));
 
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(AppConfig.getInstance())
-                    .load(item.getPath()).c()).override(200, 200)).f0(R.drawable.place_image))
-                    .m(R.drawable.broken_image)).into(binding.imageItemView);
+                    .load(item.getPath()).centerCrop()).override(200, 200)).placeholder(R.drawable.place_image))
+                    .error(R.drawable.broken_image)).into(binding.imageItemView);
 
             binding.getRoot().setOnClickListener(v -> {
                 onItemClick(ImageSelectAdapter.this, item, v);
@@ -141,8 +141,8 @@ public final class ImageSelectAdapter extends ListAdapter {
         }
 
         private static void onItemClick(ImageSelectAdapter adapter, ImageItem item, View v) {
-            Intrinsics.e(adapter, "this$0");
-            Intrinsics.e(item, "$item");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(item, "$item");
 
             // The listener is read at click time, so one set after binding still takes effect.
             // With no listener set, the click is ignored.

@@ -10,7 +10,7 @@ import net.ralritia.scanner.R;
 import net.ralritia.scanner.model.DocBeen;
 import net.ralritia.scanner.model.ImagesModel;
 
-import r0.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the navigation actions that leave the image slider. In every nested class each

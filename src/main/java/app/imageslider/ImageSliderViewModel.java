@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.actions.BaseViewModel;
 import app.pdf.util.DatabaseRepository;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.ralritia.scanner.model.ImagesModel;
 
 /**

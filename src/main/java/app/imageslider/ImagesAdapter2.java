@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SharePreviewItemBinding;
 
-import f2.ImageRequest;
+import coil.request.ImageRequest;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i2.RoundedCornersTransformation;
+import coil.transform.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,8 @@ import java.util.List;
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.model.ImagesModel;
 
-import u1.Coil;
-import u1.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 /**
  * Declared against the raw adapter type, so onBindViewHolder casts to ImageViewHolder. The cast

@@ -50,9 +50,9 @@ public final class DeleteListener implements ConfirmListener {
             DatabaseHelper.getInstance(fragment.getContext()).deleteImage(fragment.getImageModel());
             fragment.dismiss();
 
-            eb.l_2 callback = ImageViewFragment.launcher.getCallback();
+            kotlin.jvm.functions.Function1 callback = ImageViewFragment.launcher.getCallback();
             if (callback != null) {
-                callback.j(3);
+                callback.invoke(3);
             }
         }
     }

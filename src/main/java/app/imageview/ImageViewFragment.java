@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.actions.BaseBindingDialogFragment;
-import app.crop.ZalvoTorViewModel;
+import app.viewmodel.ZalvoTorViewModel;
 import app.databinding.FileOptionsBinding;
 import app.icon.factory.IconFactory;
 import app.pdf.util.DocUtils;
@@ -36,18 +36,18 @@ public final class ImageViewFragment extends BaseBindingDialogFragment<FileOptio
      * Static, so every instance reports to whichever callback the latest Launcher.show set,
      * including a dialog opened earlier.
      */
-    private static eb.l_2 callback;
+    private static kotlin.jvm.functions.Function1 callback;
     private ImagesModel imageModel;
     /**
      * Single shared launcher; the constructor argument is ignored.
      */
     public static final Launcher launcher = new Launcher(null);
 
-    public static final eb.l_2 getCallback() {
+    public static final kotlin.jvm.functions.Function1 getCallback() {
         return ImageViewFragment.callback;
     }
 
-    public static final void setCallback(eb.l_2 value) {
+    public static final void setCallback(kotlin.jvm.functions.Function1 value) {
         ImageViewFragment.callback = value;
     }
 
@@ -76,18 +76,18 @@ public final class ImageViewFragment extends BaseBindingDialogFragment<FileOptio
             @Override
             public void onFirstAction() {
                 fragment.dismiss();
-                eb.l_2 callback = ImageViewFragment.launcher.getCallback();
+                kotlin.jvm.functions.Function1 callback = ImageViewFragment.launcher.getCallback();
                 if (callback != null) {
-                    callback.j(1);
+                    callback.invoke(1);
                 }
             }
 
             @Override
             public void onSecondAction() {
                 fragment.dismiss();
-                eb.l_2 callback = ImageViewFragment.launcher.getCallback();
+                kotlin.jvm.functions.Function1 callback = ImageViewFragment.launcher.getCallback();
                 if (callback != null) {
-                    callback.j(2);
+                    callback.invoke(2);
                 }
             }
         });
@@ -168,11 +168,11 @@ public final class ImageViewFragment extends BaseBindingDialogFragment<FileOptio
             this.dismiss();
         } else {
             this.getBinding().imgDisplay.setImage(ImageSource.uri(imageModel.getPath()));
-            this.getBinding().backIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.a_2.cmd_arrow_left, 24));
-            this.getBinding().editIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.a_2.cmd_crop_rotate, 24));
-            this.getBinding().deleteIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.a_2.cmd_delete, 24));
-            this.getBinding().shareIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.c_2.cmd_share_variant, 24));
-            this.getBinding().renameIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.c_2.cmd_pencil, 24));
+            this.getBinding().backIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.Icon.cmd_arrow_left, 24));
+            this.getBinding().editIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.Icon.cmd_crop_rotate, 24));
+            this.getBinding().deleteIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.Icon.cmd_delete, 24));
+            this.getBinding().shareIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.Icon3.cmd_share_variant, 24));
+            this.getBinding().renameIcon.setImageDrawable(IconFactory.createWhiteSizedIcon(CommunityMaterial.Icon3.cmd_pencil, 24));
             ImageView pdfIcon = this.getBinding().pdfIcon;
             Drawable pdfDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_pdf);
             // getDrawable may return null; the tint is then skipped and the icon is left empty.
@@ -214,7 +214,7 @@ public final class ImageViewFragment extends BaseBindingDialogFragment<FileOptio
             ScannerDialogs dialogs = ScannerDialogs.INSTANCE;
             String confirmationTitle = this.getString(R.string.confirmation);
             // Mask 32 leaves the last optional argument at its default value.
-            ScannerDialogs.showConfirmDialog$default(dialogs, activity, confirmationTitle, title, listener, true, null, 32, null);
+            ScannerDialogs.showConfirmDialogWithDefaults(dialogs, activity, confirmationTitle, title, listener, true, null, 32, null);
         }
     }
 
@@ -231,14 +231,14 @@ public final class ImageViewFragment extends BaseBindingDialogFragment<FileOptio
         private Launcher() {
         }
 
-        public Launcher(fb.g_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * The callback is set before the dialog is shown, so the new fragment reports to it.
          */
-        public final void show(FragmentManager fragmentManager, ImagesModel imageBeana, eb.l_2 notifyData) {
+        public final void show(FragmentManager fragmentManager, ImagesModel imageBeana, kotlin.jvm.functions.Function1 notifyData) {
             setCallback(notifyData);
             ImageViewFragment fragment = new ImageViewFragment();
             Bundle args = new Bundle();
@@ -249,11 +249,11 @@ public final class ImageViewFragment extends BaseBindingDialogFragment<FileOptio
             fragment.show(fragmentManager, "edt_fragment_dialog");
         }
 
-        public final eb.l_2 getCallback() {
+        public final kotlin.jvm.functions.Function1 getCallback() {
             return ImageViewFragment.getCallback();
         }
 
-        public final void setCallback(eb.l_2 callback) {
+        public final void setCallback(kotlin.jvm.functions.Function1 callback) {
             ImageViewFragment.setCallback(callback);
         }
     }

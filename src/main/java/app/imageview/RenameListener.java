@@ -19,15 +19,14 @@ public final class RenameListener implements TextInputListener {
 
     @Override
     public void onTextEntered(String text) {
-        // The title is changed, stored and reported with code 3 only when nb.g_2.p returns false
-        // for the text.
-        if (!nb.g_2.p(text)) {
+        // The title is changed, stored and reported with code 3 only when the text is not blank.
+        if (!kotlin.text.StringsKt.isBlank(text)) {
             imageModel.setTitle(text);
             DatabaseHelper.getInstance(fragment.getContext()).updateImageTitle(imageModel);
 
-            eb.l_2 callback = ImageViewFragment.launcher.getCallback();
+            kotlin.jvm.functions.Function1 callback = ImageViewFragment.launcher.getCallback();
             if (callback != null) {
-                callback.j(3);
+                callback.invoke(3);
             }
         }
     }

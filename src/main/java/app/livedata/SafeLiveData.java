@@ -26,7 +26,7 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void observe(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         WrappedObserver wrapper = new WrappedObserver(observer);
@@ -37,7 +37,7 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void removeObserver(Observer observer) {
+    public void removeObserver(Observer<? super T> observer) {
         Collection raw;
         Intrinsics.checkNotNullParameter(observer, "observer");
         raw = TypeIntrinsics.asMutableCollection(this.observers);

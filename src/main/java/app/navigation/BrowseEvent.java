@@ -1,7 +1,7 @@
 package app.navigation;
 
-import fb.DefaultConstructorMarker;
-import fb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ralritia.scanner.model.FoldersModel;
 import net.ralritia.scanner.model.ImagesModel;
@@ -23,7 +23,7 @@ public abstract class BrowseEvent {
 
         public FolderSelected(FoldersModel item, int position) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.folder = item;
             this.position = position;
         }
@@ -47,7 +47,7 @@ public abstract class BrowseEvent {
 
         public FolderClicked(FoldersModel item, int position) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.folder = item;
             this.position = position;
         }
@@ -63,7 +63,7 @@ public abstract class BrowseEvent {
 
         public ImageClicked(ImagesModel item, int position) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.image = item;
             this.position = position;
         }
@@ -82,7 +82,7 @@ public abstract class BrowseEvent {
 
         public ImageSelected(ImagesModel item, int position) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.image = item;
             this.position = position;
         }

@@ -10,7 +10,7 @@ import net.ralritia.scanner.R;
 import net.ralritia.scanner.model.DocBeen;
 import net.ralritia.scanner.model.ImagesModel;
 
-import r0.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for the four navigation actions that leave the favourites screen. Each action
@@ -24,7 +24,7 @@ public abstract class FavouriteFragmentDirections {
         return new FavouriteToImagesAction(folderId);
     }
 
-    public static FavouriteToCollectionAction toCollectionFragment(long folderId,
+    public static FavouriteToCollectionAction actionFavouriteFragmentToCollectionFragment(long folderId,
             int fileType, ImagesModel imagesModel) {
         return new FavouriteToCollectionAction(folderId, fileType, imagesModel);
     }

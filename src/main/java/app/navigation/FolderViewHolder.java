@@ -55,7 +55,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final void bind(FoldersModel item, final int position, final FolderListener listener) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.binding.optionMenu.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.a_2.cmd_dots_vertical));
+        this.binding.optionMenu.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.Icon.cmd_dots_vertical));
         this.binding.titleText.setText(item.getName());
         this.binding.countText.setText(DocUtils.formatDate(item.getDate()));
         // Only the first thumbnail is shown. An empty list shows the placeholder instead.
@@ -68,7 +68,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
             View view2 = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.thumbnail");
             view2.setVisibility(0);
-            ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(((ImagesModel) thumb.get(0)).getPath()).T0(0.1f).c()).into(this.binding.thumbnail);
+            ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(((ImagesModel) thumb.get(0)).getPath()).thumbnail(0.1f).centerCrop()).into(this.binding.thumbnail);
         } else {
             View view3 = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyView");
@@ -81,13 +81,13 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         // the same.
         ShapeableImageView shapeableImageView = this.binding.thumbnail;
         ShapeAppearanceModel shapeAppearanceModel = shapeableImageView.getShapeAppearanceModel();
-        shapeableImageView.setShapeAppearanceModel(shapeAppearanceModel.v().z(0, 12.0f).q(0, 12.0f).m());
+        shapeableImageView.setShapeAppearanceModel(shapeAppearanceModel.toBuilder().setTopLeftCorner(0, 12.0f).setBottomLeftCorner(0, 12.0f).build());
         // The listeners are replaced on every bind, so a recycled row reports its current folder
         // and the position from this bind.
         this.binding.rootLayout.setOnClickListener(view22 -> onFolderClicked(listener, item, position, view22));
         this.binding.optionMenu.setOnClickListener(view23 -> onFolderMoreClicked(listener, item, position, view23));
         // A folder with 3 items shows "3 " followed by the localized files string.
-        this.binding.fileSizeText.setText(item.getFolderItemCount() + " " + StringResources.getString(R.string.files));
+        this.binding.fileSizeText.setText(item.getFolderItemCount() + " " + StringResources.getString2(R.string.files));
     }
 
     public interface FolderListener {

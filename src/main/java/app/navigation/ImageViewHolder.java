@@ -52,7 +52,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final void bind(ImagesModel imageBean, final int position, final ImageListener listener) {
         Intrinsics.checkNotNullParameter(imageBean, "imageBean");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.binding.optionMenu.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.a_2.cmd_dots_vertical));
+        this.binding.optionMenu.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.Icon.cmd_dots_vertical));
         // The title starts with the 1-based position. Position 0 titled "Scan" shows "1 Scan", and
         // with no title it shows just "1".
         if (TextUtils.isEmpty(imageBean.getTitle())) {
@@ -73,7 +73,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             view2.setVisibility(0);
             File ff = new File(imageBean.getPath());
             if (ff.exists()) {
-                ((RequestBuilder) Glide.with(this.binding.thumbnail.getContext()).load(imageBean.getPath()).T0(0.1f).c()).into(this.binding.thumbnail);
+                ((RequestBuilder) Glide.with(this.binding.thumbnail.getContext()).load(imageBean.getPath()).thumbnail(0.1f).centerCrop()).into(this.binding.thumbnail);
                 this.binding.fileSizeText.setText(DocUtils.formatByteCount(ff.length(), true));
             }
         } else {
@@ -88,7 +88,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         // the same.
         ShapeableImageView shapeableImageView = this.binding.thumbnail;
         ShapeAppearanceModel shapeAppearanceModel = shapeableImageView.getShapeAppearanceModel();
-        shapeableImageView.setShapeAppearanceModel(shapeAppearanceModel.v().z(0, 12.0f).q(0, 12.0f).m());
+        shapeableImageView.setShapeAppearanceModel(shapeAppearanceModel.toBuilder().setTopLeftCorner(0, 12.0f).setBottomLeftCorner(0, 12.0f).build());
         // The listeners are replaced on every bind, so a recycled row reports its new item. The
         // position is the one captured at bind time.
         this.binding.rootLayout.setOnClickListener(view5 -> onImageClicked(listener, imageBean, position, view5));

@@ -15,15 +15,15 @@ public class OcrEngine {
      * Returns null if any setup step throws. Otherwise initialized holds the boolean result of the
      * datapath and language call.
      */
-    public static OcrEngine create(String datapath, String language, int pageSegMode, TessBaseAPI.a_2 progress) {
+    public static OcrEngine create(String datapath, String language, int pageSegMode, TessBaseAPI.ProgressNotifier progress) {
         OcrEngine ocr = null;
         try {
             ocr = new OcrEngine();
             tessApi = new TessBaseAPI(progress);
 
-            ocr.initialized = tessApi.b(datapath, language);
+            ocr.initialized = tessApi.init(datapath, language);
 
-            tessApi.g(pageSegMode);
+            tessApi.setPageSegMode(pageSegMode);
         } catch (Exception e) {
             return null;
         }
@@ -36,9 +36,9 @@ public class OcrEngine {
      */
     public String recognize(Bitmap bitmap) {
         String result;
-        tessApi.f(bitmap);
+        tessApi.setImage(bitmap);
         try {
-            result = tessApi.a(1);
+            result = tessApi.getUTF8Text();
         }catch (Exception e){
             result="Scan Failed: WTF: Must be reported to developer!";
         }

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,7 +15,7 @@ public final class FilePdfSource implements PdfSource {
     private final File file;
 
     public FilePdfSource(File file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
 
         this.file = file;
     }
@@ -25,7 +25,7 @@ public final class FilePdfSource implements PdfSource {
         // Opened read-only before pdfiumCore is used; a missing or unreadable file throws
         // FileNotFoundException here. The context argument is not used.
         final var descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        Intrinsics.b(pdfiumCore);
+        Intrinsics.checkNotNull(pdfiumCore);
         return pdfiumCore.newDocument(descriptor, password);
     }
 }

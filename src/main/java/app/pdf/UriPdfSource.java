@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileNotFoundException;
 
@@ -15,18 +15,18 @@ public final class UriPdfSource implements PdfSource {
     private final Uri uri;
 
     public UriPdfSource(Uri uri) {
-        Intrinsics.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         this.uri = uri;
     }
 
     @Override
     public PdfDocument open(Context context, PdfiumCore pdfiumCore, String password) throws FileNotFoundException {
-        Intrinsics.b(context);
+        Intrinsics.checkNotNull(context);
         // Unlike the file source, this needs context for the content resolver; an unresolvable uri
         // throws FileNotFoundException before pdfiumCore is used.
         final ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
-        Intrinsics.b(pdfiumCore);
+        Intrinsics.checkNotNull(pdfiumCore);
         return pdfiumCore.newDocument(descriptor, password);
     }
 }

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import net.ralritia.scanner.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 
-import pdflink.LinkAction;
+import net.ralritia.scanner.pdfviewer.PDFView;
 
 /**
  * Implements LinkHandler to handle both internal page navigation and external web links.
@@ -53,12 +54,12 @@ public final class PdfLinkHandler implements LinkHandler {
      * @param link The tapped link.
      */
     @Override
-    public void handleLink(final LinkAction link) {
+    public void handleLinkEvent(final LinkTapEvent link) {
         // A non-empty URI takes priority over a page index. An empty string counts as no URI, and
         // a link with neither does nothing.
         final String url = link.getLink().getUri();
         // The index may be null, and it is narrowed to int before the jump.
-        final Number pageIndex = link.getLink().getPageIndex();
+        final Number pageIndex = link.getLink().getDestPageIdx();
 
         if (url != null && !url.isEmpty()) {
             openUri(url);

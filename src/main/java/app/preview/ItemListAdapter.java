@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CameraMenuOptionBinding;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,12 +33,12 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     public ItemListAdapter(ArrayList<CameraOption> data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 
     private static final void onItemViewClick(ItemListAdapter this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null view, or no listener set, makes the click do nothing.
         if (it != null) {
             OnItemClickListener onItemClickListener = this$0.listener;
@@ -55,7 +55,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -63,49 +63,49 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list without copying it and redraws every row.
      */
     public final void setItems(ArrayList<CameraOption> arrayList) {
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.items = arrayList;
-        n();
+        notifyDataSetChanged();
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
         private final CameraMenuOptionBinding binding;
 
         public ItemViewHolder(CameraMenuOptionBinding binding2) {
-            super(binding2.n());
-            Intrinsics.e(binding2, "binding");
+            super(binding2.getRoot());
+            Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
         }
 
 
         public final void bind(CameraOption cameraOption) {
-            Intrinsics.e(cameraOption, "item");
-            this.binding.optionText.setText(cameraOption.getTitle());
+            Intrinsics.checkNotNullParameter(cameraOption, "item");
+            this.binding.optionText.setText(cameraOption.getName());
             // Selected options get the gradient background, all others the gray one.
             this.binding.optionText.setBackgroundResource(cameraOption.isSelected() ? R.drawable.rectangle_gradient_bg : R.drawable.rectangle_gray_bg);
         }
     }
 
     public void bindItem(ItemViewHolder itemViewHolder, int i) {
-        Intrinsics.e(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         Object obj = this.items.get(i);
-        Intrinsics.d(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
 
         itemViewHolder.bind((CameraOption) obj);
     }
 
     @Override
-    public ItemViewHolder z(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CameraMenuOptionBinding inflate = CameraMenuOptionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.d(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         // The listener is attached once when the row is created, not on every bind.
-        inflate.n().setOnClickListener(this.clickListener);
+        inflate.getRoot().setOnClickListener(this.clickListener);
         return new ItemViewHolder(inflate);
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         bindItem((ItemViewHolder) itemViewHolder, i);
     }
 }

@@ -3,12 +3,12 @@ package app.preview;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fb.Lambda;
-import fb.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import ta.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 

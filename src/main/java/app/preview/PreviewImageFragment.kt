@@ -42,9 +42,9 @@ class PreviewImageFragment : BaseBindingDialogFragment<CameraPagerBinding, FreeC
             // The keys "path" and "docBeenList" must match those read in onCreate.
             bundle.putParcelableArrayList("path", list)
             bundle.putParcelableArrayList("docBeenList", docBeenList)
-            previewImageFragment.h2(bundle)
-            previewImageFragment.K2(false)
-            previewImageFragment.O2(fragmentManager, "PreViewImageFragment")
+            previewImageFragment.arguments = bundle
+            previewImageFragment.isCancelable = false
+            previewImageFragment.show(fragmentManager, "PreViewImageFragment")
         }
 
         fun getInteractor(): PreviewInteractor? {
@@ -57,7 +57,7 @@ class PreviewImageFragment : BaseBindingDialogFragment<CameraPagerBinding, FreeC
     }
 
     private fun onConfirmClicked(view: View?) {
-        B2()
+        dismiss()
         interactor?.onConfirm(imageUris,docBeens)
     }
 
@@ -77,7 +77,7 @@ class PreviewImageFragment : BaseBindingDialogFragment<CameraPagerBinding, FreeC
             // !! throw, which the catch below absorbs.
             if (imageUris?.size!! <= 0){
                 interactor?.onConfirm(imageUris,docBeens)
-                B2()
+                dismiss()
             }
             imageUris?.let { adapter.setList(it) }
         } catch (e: Exception) {
@@ -118,7 +118,7 @@ class PreviewImageFragment : BaseBindingDialogFragment<CameraPagerBinding, FreeC
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return object : Dialog(b2(), E2()) {
+        return object : Dialog(requireContext(), theme) {
             /**
              * Back reports the current lists the same way the back button does, so deletions are
              * still delivered.
@@ -149,7 +149,7 @@ class PreviewImageFragment : BaseBindingDialogFragment<CameraPagerBinding, FreeC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = R()
+        val args = arguments
         // Without arguments, both lists stay null and setupView never assigns the adapter.
         if (args != null) {
             imageUris = args.getParcelableArrayList<Uri>("path") as ArrayList<Uri>

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FullscreenImageBinding;
 
-import imagerequest.ImageRequest;
+import coil.request.ImageRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.model.DocBeen;
 
-import imaging.Coil;
-import imaging.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 /**
  * Shows one image per DocBeen in the list. The list is held by reference as passed in.
@@ -46,37 +46,37 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             // When all three files are null nothing is loaded, so a reused view keeps the image it
             // showed before.
             if (docBeen.getUriScannedFile() != null) {
-                imgView = this.binding.imgView;
+                imgView = this.binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imgView, "binding.imgView");
                 source = docBeen.getUriScannedFile();
                 // The getter is called again here. The check throws if this second call returns
                 // null.
                 Intrinsics.checkNotNull(source);
                 imageLoader = Coil.imageLoader(imgView.getContext());
-                request = new ImageRequest.Builder(imgView.getContext()).d(source).target(imgView);
-                request.c(true);
-                request.g(R.drawable.img_placeholder_160x160);
+                request = new ImageRequest.Builder(imgView.getContext()).data(source).target(imgView);
+                request.crossfade(true);
+                request.placeholder(R.drawable.img_placeholder_160x160);
                 // Each bind enqueues a fresh request aimed at this view.
                 imageLoader.enqueue(request.build());
             } else if (docBeen.getCroppedFile() != null) {
-                imgView = this.binding.imgView;
+                imgView = this.binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imgView, "binding.imgView");
                 source = docBeen.getCroppedFile();
                 Intrinsics.checkNotNull(source);
                 imageLoader = Coil.imageLoader(imgView.getContext());
-                request = new ImageRequest.Builder(imgView.getContext()).d(source).target(imgView);
-                request.c(true);
-                request.g(R.drawable.img_placeholder_160x160);
+                request = new ImageRequest.Builder(imgView.getContext()).data(source).target(imgView);
+                request.crossfade(true);
+                request.placeholder(R.drawable.img_placeholder_160x160);
                 imageLoader.enqueue(request.build());
             } else if (docBeen.sourceFile != null) {
-                imgView = this.binding.imgView;
+                imgView = this.binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imgView, "binding.imgView");
                 source = docBeen.sourceFile;
                 Intrinsics.checkNotNull(source);
                 imageLoader = Coil.imageLoader(imgView.getContext());
-                request = new ImageRequest.Builder(imgView.getContext()).d(source).target(imgView);
-                request.c(true);
-                request.g(R.drawable.img_placeholder_160x160);
+                request = new ImageRequest.Builder(imgView.getContext()).data(source).target(imgView);
+                request.crossfade(true);
+                request.placeholder(R.drawable.img_placeholder_160x160);
                 imageLoader.enqueue(request.build());
             }
         }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import net.ralritia.scanner.model.DocBeen;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public class MultiScanFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.model.DocBeen;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the multi-scan screen. Each one keeps its arguments in a map keyed by

@@ -27,8 +27,8 @@ import net.ralritia.scanner.model.ProcessTaskModel;
 
 import scanner.ImageUtils;
 
-import tasks.BackgroundTask;
-import tasks.TaskSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import fileio.FileStreams;
 
@@ -56,9 +56,9 @@ public final class ImageStore {
     /**
      * Decodes the given URIs into documents on a background thread.
      * */
-    public BackgroundTask importUrisAsync(List<Uri> uris, boolean deleteUri) {
-        final TaskSource taskSource = new TaskSource();
-        BackgroundTask.execute(() -> {
+    public Task importUrisAsync(List<Uri> uris, boolean deleteUri) {
+        final TaskCompletionSource taskSource = new TaskCompletionSource();
+        Task.callInBackground(() -> {
             try {
                 taskSource.setResult(this.decodeUris(uris, deleteUri));
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.pdf.util.DocUtils;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ralritia.scanner.R;
 
@@ -19,7 +19,7 @@ public final class AppFeedback {
     }
 
     public final void sendFeedbackEmail(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Any Throwable, including no email app, ends in a toast, so this never throws to the
         // caller.
@@ -45,7 +45,7 @@ public final class AppFeedback {
     }
 
     public final void openStoreListing(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Uri uri = Uri.parse("market://details?id=" + activity.getApplication().getPackageName());
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -9,10 +9,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
@@ -65,30 +66,30 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
     }
 
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
-        Context context = this.b2();
-        int theme = this.E2();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = this.requireContext();
+        int theme = this.getTheme();
         // Back press dismisses the progress dialog before B2(), so leaving during processing does
         // not strand it on screen.
         return new Dialog(context, theme) {
             @Override
             public void onBackPressed() {
                 ZalvoTorFragment.this.dismissProgressDialog();
-                ZalvoTorFragment.this.B2();
+                ZalvoTorFragment.this.dismiss();
             }
         };
     }
 
     @Override
-    public void O2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException from building or committing the transaction is sent to
         // Crashlytics and swallowed. The caller gets no sign that nothing was shown.
         try {
-            FragmentTransaction transaction = manager.k();
-            transaction.e(this, tag).g(null);
-            transaction.j();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag).addToBackStack(null);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
-            FirebaseCrashlytics.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -97,12 +98,12 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
         // Reads the static path, so the image shown is whatever the most recent show or
         // setImagePath stored.
         this.loadImage(imagePath);
-        ((CropBinding) this.getBinding()).icBack.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.a_2.cmd_arrow_left, R.color.text_white_color_80, 32));
+        ((CropBinding) this.getBinding()).icBack.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.text_white_color_80, 32));
 
-        ((CropBinding) this.getBinding()).icRotate.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.b_2.cmd_format_rotate_90, R.color.text_white_color_80, 32));
-        ((CropBinding) this.getBinding()).icFlipHorizontally.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.b_2.cmd_flip_horizontal, R.color.text_white_color_80, 32));
-        ((CropBinding) this.getBinding()).icFlipVertically.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.b_2.cmd_flip_vertical, R.color.text_white_color_80, 32));
-        ((CropBinding) this.getBinding()).icSave.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.a_2.cmd_check, R.color.text_white_color_80, 32));
+        ((CropBinding) this.getBinding()).icRotate.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_format_rotate_90, R.color.text_white_color_80, 32));
+        ((CropBinding) this.getBinding()).icFlipHorizontally.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_flip_horizontal, R.color.text_white_color_80, 32));
+        ((CropBinding) this.getBinding()).icFlipVertically.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_flip_vertical, R.color.text_white_color_80, 32));
+        ((CropBinding) this.getBinding()).icSave.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_check, R.color.text_white_color_80, 32));
         ((CropBinding) this.getBinding()).rotateLayout.setOnClickListener((view) -> {
             onRotateClick(ZalvoTorFragment.this, view);
         });
@@ -121,11 +122,11 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
     }
 
     private static final void onRotateClick(ZalvoTorFragment this$0, View it) {
-        ((CropBinding) this$0.getBinding()).cropImage.n(90);
+        ((CropBinding) this$0.getBinding()).cropImage.rotate(90);
     }
 
     private static final void onCancelClick(ZalvoTorFragment this$0, View it) {
-        this$0.B2();
+        this$0.dismiss();
     }
 
     private static final void onConfirmClick(ZalvoTorFragment this$0, View it) {
@@ -133,16 +134,16 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
     }
 
     private static final void onFlipHorizontalClick(ZalvoTorFragment this$0, View it) {
-        ((CropBinding) this$0.getBinding()).cropImage.f();
+        ((CropBinding) this$0.getBinding()).cropImage.flipHorizontal();
     }
 
     private static final void onFlipVerticalClick(ZalvoTorFragment this$0, View it) {
-        ((CropBinding) this$0.getBinding()).cropImage.g();
+        ((CropBinding) this$0.getBinding()).cropImage.flipVertical();
     }
 
     private final void cropImage() {
         // Three steps go to TaskLauncher: show progress, build the bitmap, then deliver it.
-        TaskLauncher.launch(u_2.a(this), new Function0() {
+        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), new Function0() {
             @Override
             public Object invoke() {
                 this.start();
@@ -158,8 +159,8 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
                 Bitmap bm = ((CropBinding) ZalvoTorFragment.this.getBinding()).cropImage.getCroppedImage();
                 // The crop goes through processFastDocument and then clearBackgroundColor; the
                 // listener only ever receives the second result.
-                Bitmap temp = DCImageWrapper.processFastDocument(ZalvoTorFragment.this.b2(), (float) 6, bm);
-                return BitmapColorKeyer.clearBackgroundColor(temp);
+                Bitmap temp = DCImageWrapper.processFastDocument(ZalvoTorFragment.this.requireContext(), (float) 6, bm);
+                return BitmapColorKeyer.makeBackgroundTransparent(temp);
             }
         }, new Function1() {
             @Override
@@ -178,28 +179,27 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
 
                 // Progress dismissal and B2() run whether or not a listener exists.
                 ZalvoTorFragment.this.dismissProgressDialog();
-                ZalvoTorFragment.this.B2();
+                ZalvoTorFragment.this.dismiss();
             }
         });
     }
 
     private final void loadImage(String path) {
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.v(this).e().O0(path).l(80)).k(Bitmap.CompressFormat.JPEG)).F0(new j3.c_2() {
+            Glide.with(this).asBitmap().load(path).encodeQuality(80).encodeFormat(Bitmap.CompressFormat.JPEG).into(new CustomTarget<Bitmap>() {
                 // Puts the loaded bitmap into cropImage, replacing any earlier image.
-                public void onBitmapReady(Bitmap resource, k3.b_2 transition) {
+                public void onBitmapReady(Bitmap resource, Transition transition) {
                     ((CropBinding) ZalvoTorFragment.this.getBinding()).cropImage.setImageBitmap(resource);
                 }
 
                 @Override
-                public void h(Object resource, k3.b_2 transition) {
-                    // The cast assumes this request always delivers a Bitmap.
-                    onBitmapReady((Bitmap) resource, transition);
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    onBitmapReady(resource, transition);
                 }
 
                 // Left empty, so cropImage keeps whatever bitmap it already had.
                 @Override
-                public void n(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
             });
         } catch (Exception e) {
@@ -210,6 +210,10 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
 
     public static final void setImagePath(String path) {
         imagePath = path;
+    }
+
+    public static final void show(FragmentManager fragmentManager, String path, CropResultListener interactor) {
+        Companion.show(fragmentManager, path, interactor);
     }
 
     /**
@@ -243,8 +247,8 @@ public final class ZalvoTorFragment extends BaseBindingDialogFragment<CropBindin
             this.setInteractor(interactor);
             this.setImagePath(path);
             ZalvoTorFragment zalvoTorFragment = new ZalvoTorFragment();
-            zalvoTorFragment.K2(false);
-            zalvoTorFragment.O2(fragmentManager, "ZalvoTorBottomFragment");
+            zalvoTorFragment.setCancelable(false);
+            zalvoTorFragment.show(fragmentManager, "ZalvoTorBottomFragment");
         }
     }
 }

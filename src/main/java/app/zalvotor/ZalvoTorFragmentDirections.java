@@ -26,7 +26,7 @@ public abstract class ZalvoTorFragmentDirections {
 
 
         /**
-         * The constructor always puts both keys, so the containsKey checks in a() and equals
+         * The constructor always puts both keys, so the containsKey checks in getArguments() and equals
          * always find them.
          */
         private ActionZalvoTorFragmentToSignatureFragment(String path,
@@ -36,12 +36,12 @@ public abstract class ZalvoTorFragmentDirections {
         }
 
         /**
-         * a() builds the Bundle from the stored arguments under the same "path" and "imagesModel"
+         * getArguments() builds the Bundle from the stored arguments under the same "path" and "imagesModel"
          * keys that ZalvoTorFragmentArgs reads.
          */
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("path")) {
                 String path;
@@ -67,7 +67,7 @@ public abstract class ZalvoTorFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_zalvoTorFragment_to_signatureFragment;
         }
 
@@ -103,7 +103,7 @@ public abstract class ZalvoTorFragmentDirections {
                 return false;
             }
             // Two actions with equal arguments still differ if their ids differ.
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -111,18 +111,18 @@ public abstract class ZalvoTorFragmentDirections {
 
         @Override
         public int hashCode() {
-            // Folds path, imagesModel and b() in that order, with null as 0. With both null: 31,
-            // then 961, then 31*961 + b() = 29791 + b().
+            // Folds path, imagesModel and getActionId() in that order, with null as 0. With both null: 31,
+            // then 961, then 31*961 + getActionId() = 29791 + getActionId().
             int result = 1;
             result = 31 * result + (getPath() != null ? getPath().hashCode() : 0);
             result = 31 * result + (getImagesModel() != null ? getImagesModel().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionZalvoTorFragmentToSignatureFragment(actionId=" + b() + "){"
+            return "ActionZalvoTorFragmentToSignatureFragment(actionId=" + getActionId() + "){"
                     + "path=" + getPath()
                     + ", imagesModel=" + getImagesModel()
                     + "}";

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.icon.factory.TaskLauncher
+import app.icon.factory.launch
 import app.pdf.util.DocUtils
 import app.pdf.util.StringResources
 import app.scanner.FilterName
@@ -21,11 +21,12 @@ import net.ralritia.scanner.model.ConfigImage
 import net.ralritia.scanner.model.DocBeen
 import net.ralritia.scanner.model.ImagesModel
 import net.ralritia.scanner.model.lb.DCImageWrapper
+import bolts.Continuation
 import org.opencv.core.Mat
 import scanner.ImageUtils
 
 class FilterViewModel : BaseViewModel() {
-    var previewBitmap: Bitmap? = null
+    var originalImage: Bitmap? = null
     var currentDoc: DocBeen? = null
     lateinit var origImageConfig: ConfigImage
     lateinit var bwImageConfig: ConfigImage
@@ -129,10 +130,10 @@ class FilterViewModel : BaseViewModel() {
     private fun applyFilters(context: Context) {
         val filterThumbList = ArrayList<FilterThumb>()
         val sourcePath = File(sourceUri.toString()).path
-        TaskLauncher.launch(viewModelScope, { }, {
+        viewModelScope.launch({ }, {
             val bitmap =
                 scaleBitmapFromUri(context, sourcePath)
-            val origMat = DocUtils.bitToMat(bitmap)
+            val origMat = ImageUtils.bitToMat(bitmap)
             
             val filterNames = buildFilterItems()
             for (filter in filterNames) {
@@ -165,10 +166,10 @@ class FilterViewModel : BaseViewModel() {
                             if (colorImageConfig.brightness == -1f) {
                                 colorImageConfig.brightness = 9.5f
                             }
-                            val mat = DocUtils.bitToMat(bitmap)
-                            val preparedMat = prepareMat(toGrayMat(mat), 0)
+                            val mat = ImageUtils.bitToMat(bitmap)
+                            val preparedMat = prepareMat(mat, 0)
                             val colorMat = applyColorFilter(preparedMat, colorImageConfig)
-                            val resultBitmap = DocUtils.matToBit(colorMat)
+                            val resultBitmap = ImageUtils.matToBit(colorMat)
                             saveBitmapAndAdd(filter.id, filter.name, resultBitmap, filterThumbList, context)
                         } catch (e: Exception) {
                             filterThumbList.add(FilterThumb(filter.id, filter.name, null, sourcePath))
@@ -191,10 +192,10 @@ class FilterViewModel : BaseViewModel() {
                             if (bwImageConfig.brightness == -1f) {
                                 bwImageConfig.brightness = ImageAnalyzer().estimateExposure(origMat)
                             }
-                            val mat = DocUtils.bitToMat(bitmap)
+                            val mat = ImageUtils.bitToMat(bitmap)
                             val preparedMat = prepareMat(toBwMat(mat), 0)
                             val bwMat = applyBwFilter(preparedMat, bwImageConfig)
-                            val resultBitmap = DocUtils.matToBit(bwMat)
+                            val resultBitmap = ImageUtils.matToBit(bwMat)
                             saveBitmapAndAdd(filter.id, filter.name, resultBitmap, filterThumbList, context)
                         } catch (t: Throwable) {
                             filterThumbList.add(FilterThumb(filter.id, filter.name, null, sourcePath))
@@ -203,10 +204,10 @@ class FilterViewModel : BaseViewModel() {
                     6 -> {
                         // B&W 1 (tab filter)
                         try {
-                            val mat = DocUtils.bitToMat(bitmap)
+                            val mat = ImageUtils.bitToMat(bitmap)
                             val preparedMat = prepareMat(mat, 0)
                             val tabMat = applyTabFilter(preparedMat, newTabImageConfig)
-                            val resultBitmap = DocUtils.matToBit(tabMat)
+                            val resultBitmap = ImageUtils.matToBit(tabMat)
                             saveBitmapAndAdd(filter.id, filter.name, resultBitmap, filterThumbList, context)
                         } catch (e: Exception) {
                             filterThumbList.add(FilterThumb(filter.id, filter.name, null, sourcePath))
@@ -221,10 +222,10 @@ class FilterViewModel : BaseViewModel() {
                                 val analyzer = ImageAnalyzer()
                                 analyzer.adjustBrightnessContrast(greyImageConfig, origMat)
                             }
-                            val mat = DocUtils.bitToMat(bitmap)
+                            val mat = ImageUtils.bitToMat(bitmap)
                             val preparedMat = prepareMat(mat, 0)
                             val greyMat = applyGreyFilter(preparedMat, greyImageConfig)
-                            val resultBitmap = DocUtils.matToBit(greyMat)
+                            val resultBitmap = ImageUtils.matToBit(greyMat)
                             saveBitmapAndAdd(filter.id, filter.name, resultBitmap, filterThumbList, context)
                         } catch (e: Exception) {
                             filterThumbList.add(FilterThumb(filter.id, filter.name, null, sourcePath))
@@ -264,11 +265,11 @@ class FilterViewModel : BaseViewModel() {
 
     private fun buildFilterItems(): ArrayList<FilterName> {
         val names = ArrayList<FilterName>()
-        names.add(FilterName(1, StringResources.getS(R.string.original)))
-        names.add(FilterName(3, StringResources.getS(R.string.color)))
+        names.add(FilterName(1, StringResources.getString2(R.string.original)))
+        names.add(FilterName(3, StringResources.getString2(R.string.color)))
         names.add(FilterName(5, "B&W"))
         names.add(FilterName(6, "B&W 1"))
-        names.add(FilterName(7, StringResources.getS(R.string.gray)))
+        names.add(FilterName(7, StringResources.getString2(R.string.gray)))
         return names
     }
 
@@ -361,4 +362,35 @@ class FilterViewModel : BaseViewModel() {
         }
         _liveData.value = true
     }
+
+    /** Pipeline steps of the filter screens; each takes the previous step's Mat. */
+    fun rotationTask(rotation: Int) = Continuation<Mat, Mat> { task ->
+        val mat = task.result
+        rotateMat(mat, mat, rotation)
+        mat
+    }
+
+    fun originalTask(config: ConfigImage) = Continuation<Mat, Mat> { task ->
+        val mat = prepareMat(task.result, 0)
+        mat.convertTo(mat, -1, config.brightness.toDouble(), config.contrast.toDouble())
+        mat
+    }
+
+    /** The Color and B&W steps keep their prepared Mat in imgObj, so slider changes reuse it. */
+    private fun cachedMat(config: ConfigImage, make: () -> Mat): Mat {
+        val mat = config.imgObj as Mat? ?: make().also { config.imgObj = it }
+        return mat.clone()
+    }
+
+    fun colorTask(config: ConfigImage) = Continuation<Mat, Mat> { task -> cachedMat(config) { prepareMat(task.result, 0) } }
+
+    fun colorFinishTask(config: ConfigImage) = Continuation<Mat, Mat> { task -> applyColorFilter(task.result, config) }
+
+    fun bwTask(config: ConfigImage) = Continuation<Mat, Mat> { task -> cachedMat(config) { prepareMat(toBwMat(task.result), 0) } }
+
+    fun bwFinishTask(config: ConfigImage) = Continuation<Mat, Mat> { task -> applyBwFilter(task.result, config) }
+
+    fun newTabTask(config: ConfigImage) = Continuation<Mat, Mat> { task -> applyTabFilter(prepareMat(task.result, 0), config) }
+
+    fun greyTask(config: ConfigImage) = Continuation<Mat, Mat> { task -> applyGreyFilter(task.result, config) }
 }

@@ -3,8 +3,8 @@ package doc.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.opencv.mat.FloatVector;
-import app.opencv.mat.IntVector;
+import org.opencv.core.MatOfFloat;
+import org.opencv.core.MatOfInt;
 
 import net.ralritia.scanner.model.ConfigImage;
 
@@ -14,21 +14,21 @@ import org.opencv.imgproc.Imgproc;
 
 public class ImageAnalyzer {
     public float estimateExposure(Mat bgrInputMat) {
-        Imgproc.l(bgrInputMat, bgrInputMat, 40);
+        Imgproc.cvtColor(bgrInputMat, bgrInputMat, 40);
         List splitList = new ArrayList();
-        Core.l(bgrInputMat, splitList);
+        Core.split(bgrInputMat, splitList);
         // lim is half the product of the two values read from channel 2. The loop below looks for
         // the bin where the running count first exceeds it.
-        double lim = (((Mat) splitList.get(2)).s() * ((Mat) splitList.get(2)).d()) / 2;
+        double lim = (((Mat) splitList.get(2)).rows() * ((Mat) splitList.get(2)).cols()) / 2;
         Mat v = new Mat();
-        FloatVector fromValue = new FloatVector(0.0f, 256.0f);
-        IntVector histSize = new IntVector(255);
-        Imgproc.h(splitList, new IntVector(2), new Mat(), v, histSize, fromValue);
+        MatOfFloat fromValue = new MatOfFloat(0.0f, 256.0f);
+        MatOfInt histSize = new MatOfInt(255);
+        Imgproc.calcHist(splitList, new MatOfInt(2), new Mat(), v, histSize, fromValue);
         // This stays -1 when the running sum never exceeds lim.
         double i = -1.0d;
         int sum = 0;
         for (int bin = 0; bin < 256 && i < 0.0d; bin++) {
-            double[] data = v.l(bin, 0);
+            double[] data = v.get(bin, 0);
             double val = data[0];
             sum = (int) (((double) sum) + Math.round(val));
             if (((double) sum) > lim && i < 0.0d) {
@@ -44,18 +44,18 @@ public class ImageAnalyzer {
         } else if (exposureLog > 4) {
             exposureLog = 4.0f;
         }
-        bgrInputMat.r();
+        bgrInputMat.release();
         // The result always lies between 9.5 and 12.
         return exposureLog + 8.0f;
     }
 
     public void adjustBrightnessContrast(ConfigImage configApply, Mat matOriginal) {
-        Imgproc.l(matOriginal, matOriginal, 6);
+        Imgproc.cvtColor(matOriginal, matOriginal, 6);
 
 
-        Core.a_2 v = Core.j(matOriginal);
-        double minVal = v.a;
-        double maxVal = v.b;
+        Core.MinMaxLocResult v = Core.minMaxLoc(matOriginal);
+        double minVal = v.minVal;
+        double maxVal = v.maxVal;
         // toInt truncates toward zero, so minVal 20.5 gives 22.
         int sc = toInt(1.1d * minVal);
         // Example: minVal 20 and maxVal 230 give sc 22 and scale 255 / 208 ≈ 1.226.
@@ -63,7 +63,7 @@ public class ImageAnalyzer {
         configApply.setBrightness((float) scale);
         // The offset -sc * scale maps the value sc to 0. In the example above it is ≈ -26.97.
         configApply.setContrast((float) (((double) (-sc)) * scale));
-        matOriginal.r();
+        matOriginal.release();
     }
 
     int toInt(double value) {

@@ -1,12 +1,12 @@
 package item.adapter
 
-import fastadapter.Item
-import item.source.ItemSource
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ModelAdapter
 
 /**
- * The factory cast lets the adapter map each element to an Item, or to null.
+ * The interceptor maps each element to itself, so the adapter's models are its items.
  */
-open class ItemAdapter: AbstractAdapter<Item>(ItemSource.factory as (element: Item) -> Item?) {
+open class ItemAdapter<Item : GenericItem>: ModelAdapter<Item, Item>({ element: Item -> element }) {
 
     companion object
 }

@@ -1,8 +1,9 @@
 package item.adapter
 
-import fastadapter.Item
+import com.mikepenz.fastadapter.GenericItem as Item
+import com.mikepenz.fastadapter.adapters.ModelAdapter
 
-open class ItemFilter(private val itemAdapter: AbstractAdapter<Item>) : android.widget.Filter() {
+open class ItemFilter(private val itemAdapter: ModelAdapter<Item, Item>) : android.widget.Filter() {
 
     private var originalItems: List<Item>? = null
     private var constraint: CharSequence? = null
@@ -23,8 +24,8 @@ open class ItemFilter(private val itemAdapter: AbstractAdapter<Item>) : android.
         if (originalItems == null && (charSequence == null || charSequence.isEmpty())) {
             return filterResults
         }
-        itemAdapter.fastAdapter?.selectionListeners?.forEach {
-            it.onTitleChanged(charSequence)
+        itemAdapter.fastAdapter?.extensions?.forEach {
+            it.performFiltering(charSequence)
         }
 
         constraint = charSequence

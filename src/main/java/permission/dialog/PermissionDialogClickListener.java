@@ -7,16 +7,17 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
-import permission.request.PermissionRequester;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
-    private PermissionHelper.PermissionCallbacks callbacks;
+    private EasyPermissions.PermissionCallbacks callbacks;
     private PermissionDialogArgs args;
     private Object host;
 
     PermissionDialogClickListener(PermissionRationaleDialogFragment builder, PermissionDialogArgs args,
-                                  PermissionHelper.PermissionCallbacks callbacks, PermissionHelper.Listener listener) {
+                                  EasyPermissions.PermissionCallbacks callbacks, EasyPermissions.RationaleCallbacks listener) {
         // The host is the dialog fragment's activity.
         host = builder.getActivity();
         this.args = args;
@@ -24,7 +25,7 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     PermissionDialogClickListener(PermissionRationaleSupportFragment builder, PermissionDialogArgs args,
-                                  PermissionHelper.PermissionCallbacks callbacks, PermissionHelper.Listener listener) {
+                                  EasyPermissions.PermissionCallbacks callbacks, EasyPermissions.RationaleCallbacks listener) {
         // Prefers the parent fragment as host and falls back to the activity.
         host = builder.getParentFragment() != null ? builder.getParentFragment() : builder.getActivity();
         this.args = args;
@@ -38,13 +39,13 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
         if (which == -1) {
             String[] perms = args.permissions;
             if (host instanceof Fragment) {
-                PermissionRequester.forFragment((Fragment) host).requestPermissions(requestCode, perms);
+                PermissionHelper.newInstance((Fragment) host).directRequestPermissions(requestCode, perms);
             } else {
                 // A null host, such as a detached fragment, also ends here.
                 if (!(host instanceof Activity)) {
                     throw new RuntimeException("Host must be an Activity or Fragment!");
                 }
-                PermissionRequester.forActivity((Activity) host).requestPermissions(requestCode, perms);
+                PermissionHelper.newInstance((Activity) host).directRequestPermissions(requestCode, perms);
             }
         } else {
             notifyPermissionsDenied();

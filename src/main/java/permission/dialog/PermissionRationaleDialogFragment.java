@@ -7,12 +7,14 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Framework DialogFragment version of the rationale dialog.
  */
 public class PermissionRationaleDialogFragment extends DialogFragment {
 
-    private PermissionHelper.PermissionCallbacks callbacks;
+    private EasyPermissions.PermissionCallbacks callbacks;
     private boolean stateSaved = false;
 
     public static PermissionRationaleDialogFragment newInstance(String positiveButton, String negativeButton,
@@ -38,15 +40,15 @@ public class PermissionRationaleDialogFragment extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (getParentFragment() != null) {
-            if (getParentFragment() instanceof PermissionHelper.PermissionCallbacks) {
-                callbacks = (PermissionHelper.PermissionCallbacks) getParentFragment();
+            if (getParentFragment() instanceof EasyPermissions.PermissionCallbacks) {
+                callbacks = (EasyPermissions.PermissionCallbacks) getParentFragment();
             }
             getParentFragment();
         }
         // The context is checked last, so an activity implementing the callbacks replaces a parent
         // fragment's.
-        if (context instanceof PermissionHelper.PermissionCallbacks) {
-            callbacks = (PermissionHelper.PermissionCallbacks) context;
+        if (context instanceof EasyPermissions.PermissionCallbacks) {
+            callbacks = (EasyPermissions.PermissionCallbacks) context;
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
  */
 public class PermissionRationaleSupportFragment extends AppCompatDialogFragment {
 
-    private PermissionHelper.PermissionCallbacks callbacks;
+    private EasyPermissions.PermissionCallbacks callbacks;
 
     /**
      * rationaleMessage comes first here, unlike the framework version's factory, so callers must
@@ -47,15 +49,15 @@ public class PermissionRationaleSupportFragment extends AppCompatDialogFragment 
     public void onAttach(Context context) {
         super.onAttach(context);
         if (getParentFragment() != null) {
-            if (getParentFragment() instanceof PermissionHelper.PermissionCallbacks) {
-                callbacks = (PermissionHelper.PermissionCallbacks) getParentFragment();
+            if (getParentFragment() instanceof EasyPermissions.PermissionCallbacks) {
+                callbacks = (EasyPermissions.PermissionCallbacks) getParentFragment();
             }
             getParentFragment();
         }
         // The context is checked last, so an activity implementing the callbacks replaces a parent
         // fragment's.
-        if (context instanceof PermissionHelper.PermissionCallbacks) {
-            callbacks = (PermissionHelper.PermissionCallbacks) context;
+        if (context instanceof EasyPermissions.PermissionCallbacks) {
+            callbacks = (EasyPermissions.PermissionCallbacks) context;
         }
     }
 

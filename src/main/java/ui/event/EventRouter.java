@@ -2,9 +2,8 @@ package ui.event;
 
 import android.view.MotionEvent;
 
-import app.pdfview.LinkHandler;
-
-import action.LinkAction;
+import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 
 // Routes events to the registered listeners.
 public final class EventRouter {
@@ -27,10 +26,10 @@ public final class EventRouter {
     /**
      * Does nothing when no LinkHandler has been set through setFrameListener.
      */
-    public final void dispatchEvent(LinkAction event) {
+    public final void dispatchEvent(LinkTapEvent event) {
         if (errorListener != null) {
             LinkHandler l = errorListener;
-            l.handle(event);
+            l.handleLinkEvent(event);
         }
     }
 

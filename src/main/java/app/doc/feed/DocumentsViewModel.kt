@@ -110,8 +110,8 @@ class DocumentsViewModel(private val repository: DatabaseRepository) : BaseViewM
      * Both queries use the same docType, so loading, restoring and deleting all act on the same
      * set.
      */
-    private suspend fun fetchFolders() = repository.getFoldersByType(docType = 1)
-    private suspend fun fetchImages() = repository.getImagesByType(docType = 1)
+    private suspend fun fetchFolders() = repository.getFoldersByType(1) as List<FoldersModel>
+    private suspend fun fetchImages() = repository.getImagesByType(1) as List<ImagesModel>
 
     // ── public actions ────────────────────────────────────────────────
 
@@ -178,22 +178,22 @@ class DocumentsViewModel(private val repository: DatabaseRepository) : BaseViewM
     }
 
     fun loadItems() = viewModelScope.launch {
-        val feeds = mutableListOf<Any>()
+        val feeds = ArrayList<Any>()
         loadingData.value = true
         withContext(Dispatchers.IO) {
             val folders = fetchFolders()
             // A header is added only for a non-empty section. For example, 2 folders and 0 images
             // give [FolderHeader, folder1, folder2].
-            if (folders.size > 0) feeds.add(FolderHeader(StringResources.getS(R.string.document)))
+            if (folders.size > 0) feeds.add(FolderHeader(StringResources.getString2(R.string.document)))
             feeds.addAll(folders)
             val images = fetchImages()
-            if (images.size > 0) feeds.add(FileHeader(StringResources.getS(R.string.files)))
+            if (images.size > 0) feeds.add(FileHeader(StringResources.getString2(R.string.files)))
             feeds.addAll(images)
         }
         withContext(Dispatchers.Main) {
             loadingData.value = false
             // The list is built off the main thread and handed to the adapter only here.
-            adapter.items = feeds
+            adapter.setItems(feeds)
             adapter.notifyDataSetChanged()
             loadedData.value = true
         }

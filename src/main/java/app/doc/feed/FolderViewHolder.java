@@ -38,7 +38,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(final FoldersModel item, FeedCallback callback) {
         binding.optionMenu.setImageDrawable(IconFactory.createTextIcon(
-                CommunityMaterial.a_2.cmd_dots_vertical));
+                CommunityMaterial.Icon.cmd_dots_vertical));
 
         binding.titleText.setText(item.getName());
         binding.countText.setText(DocUtils.formatDate(item.getDate()));
@@ -52,7 +52,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
             emptyView.setVisibility(View.GONE);
             View thumbnailImage = binding.thumbnailImage;
             thumbnailImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.t(binding.getRoot().getContext()).u(list.get(0).getPath()).T0(0.1F).c().I0(binding.thumbnailImage);
+            com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(list.get(0).getPath()).thumbnail(0.1F).centerCrop().into(binding.thumbnailImage);
 
         } else {
             // Both branches set both visibilities because a recycled holder may still carry the
@@ -64,7 +64,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         }
 
         ShapeableImageView thumbnail = binding.thumbnailImage;
-        thumbnail.setShapeAppearanceModel(thumbnail.getShapeAppearanceModel().v().z(0, 12.0F).q(0, 12.0F).m());
+        thumbnail.setShapeAppearanceModel(thumbnail.getShapeAppearanceModel().toBuilder().setTopLeftCorner(0, 12.0F).setBottomLeftCorner(0, 12.0F).build());
 
         // The listener is replaced on every bind so it refers to the current item.
         binding.optionMenu.setOnClickListener(view -> {
@@ -72,7 +72,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         });
 
         // Example: 3 items gives "3 " followed by the files string resource.
-        String fileCount = item.getFolderItemCount() + " " + StringResources.getString(R.string.files);
+        String fileCount = item.getFolderItemCount() + " " + StringResources.getString2(R.string.files);
         binding.fileSizeText.setText(fileCount);
     }
 

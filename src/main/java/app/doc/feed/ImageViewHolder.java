@@ -36,7 +36,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public void bind(final ImagesModel item, final int position, final FeedCallback callback) {
         final ImagesModel imagesModel = item;
         binding.optionMenu.setImageDrawable(IconFactory.createTextIcon(
-                CommunityMaterial.a_2.cmd_dots_vertical));
+                CommunityMaterial.Icon.cmd_dots_vertical));
 
         // Numbering is 1-based and uses the adapter position, so headers and folders ahead of this
         // row count. At position 3 a title "Scan" shows as "4 Scan", and an empty title shows as
@@ -53,16 +53,16 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         if (imagesModel.getPath() != null) {
             File file = new File(imagesModel.getPath());
             if (file.exists()) {
-                com.bumptech.glide.b_2.t(binding.thumbnailImage.getContext()).u(
-                                imagesModel.getPath()).T0(0.1F)
-                        .c().I0(binding.thumbnailImage);
+                com.bumptech.glide.Glide.with(binding.thumbnailImage.getContext()).load(
+                                imagesModel.getPath()).thumbnail(0.1F)
+                        .centerCrop().into(binding.thumbnailImage);
                 binding.fileSizeText.setText(
                         DocUtils.formatByteCount(file.length(), true));
             }
         }
 
         ShapeableImageView thumbnail = binding.thumbnailImage;
-        thumbnail.setShapeAppearanceModel(thumbnail.getShapeAppearanceModel().v().z(0, 12.0F).q(0, 12.0F).m());
+        thumbnail.setShapeAppearanceModel(thumbnail.getShapeAppearanceModel().toBuilder().setTopLeftCorner(0, 12.0F).setBottomLeftCorner(0, 12.0F).build());
 
         // The listener is replaced on every bind so it captures the item now shown by this
         // recycled holder.

@@ -10,15 +10,14 @@ import java.util.List;
 
 import net.ralritia.scanner.R;
 
-import a9.a_2;
-import fastadapter.b_2;
-import fastadapter.j_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item for one color string. The string must be accepted by Color.parseColor, such as
  * "#FF0000", or binding throws IllegalArgumentException.
  */
-public final class ColorItem extends a_2
+public final class ColorItem extends AbstractItem<ColorItem.ColorViewHolder>
 {
    private String color;
 
@@ -34,26 +33,26 @@ public final class ColorItem extends a_2
    }
 
    @Override
-   public int a()
+   public int getType()
    {
       return R.id.eraser_color_item;
    }
 
    @Override
-   public int r()
+   public int getLayoutRes()
    {
       return R.layout.text_color_item;
    }
 
    @Override
-   public ColorViewHolder s(View view)
+   public ColorViewHolder getViewHolder(View view)
    {
       return new ColorViewHolder(view);
    }
 
 
    public static final class ColorViewHolder
-           extends b_2.c_2
+           extends FastAdapter.ViewHolder<ColorItem>
    {
       private View rootView;
       private final CardView colorCardView;
@@ -72,15 +71,15 @@ public final class ColorItem extends a_2
       }
 
       @Override
-      public void c0(j_2 abstractItem, List list)
+      public void bindView(ColorItem abstractItem, List list)
       {
-         bindWithPayloads((ColorItem)abstractItem, list);
+         bindWithPayloads(abstractItem, list);
       }
 
       @Override
-      public void f0(j_2 abstractItem)
+      public void unbindView(ColorItem abstractItem)
       {
-         bind((ColorItem)abstractItem);
+         bind(abstractItem);
       }
 
       public void bindWithPayloads(ColorItem colorItem, List<Object> list)

@@ -26,8 +26,10 @@ import net.ralritia.scanner.model.ImagesModel;
 
 import scanner.ImageUtils;
 
-import t1.d_2;
-import t1.f_2;
+import bolts.Continuation;
+import bolts.Task;
+
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class ImageEditFragment<T extends ViewDataBinding, B extends BaseViewModel> extends MediaActionsFragment<T, B> {
 
@@ -47,7 +49,7 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
         try {
             // The model keeps a plain file path, so it is prefixed to make a file URI.
             Uri uri = Uri.parse("file://" + imagesModel.getPath());
-            transformed = ImageUtils.loadBest(uri, fragment.T());
+            transformed = ImageUtils.loadBest(uri, fragment.getContext());
             brush = DocUtils.viewToBitmap(view);
             // Both layers must have the same size before combining. For example, a 1080x1440 view
             // drawn over a 3000x4000 image is scaled to 3000x4000.
@@ -56,9 +58,9 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
             if (overlay)
                 brush = DocUtils.overlayBitmaps(transformed, brush);
             else
-                brush = DocUtils.overlayImages(transformed, brush);
+                brush = DocUtils.blendDarken(transformed, brush);
 
-            image = fragment.replaceImageFile(brush, fragment.b2(), imagesModel);
+            image = fragment.replaceImageFile(brush, fragment.requireContext(), imagesModel);
         } catch (Throwable ignored) {
         }
 
@@ -75,10 +77,10 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
         File image = null;
         try {
             Uri uri = Uri.parse("file://" + imagesModel.getPath());
-            original = ImageUtils.loadBest(uri, fragment.T());
+            original = ImageUtils.loadBest(uri, fragment.getContext());
             brush = DocUtils.scaleBitmap(brush, original.getWidth(), original.getHeight());
-            Bitmap img = DocUtils.overlayImages(original, brush);
-            image = fragment.replaceImageFile(img, fragment.b2(), imagesModel);
+            Bitmap img = DocUtils.blendDarken(original, brush);
+            image = fragment.replaceImageFile(img, fragment.requireContext(), imagesModel);
         } catch (Throwable ignored) {
         }
 
@@ -95,7 +97,7 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
         try {
             long currentTimeStamp = DocUtils.currentTimeStamp();
             Bitmap brush = DocUtils.scaleBitmap(createBitmap, fileWidth, fileHeight);
-            mainFile = fragment.saveBitmapToFile(currentTimeStamp, brush, fragment.b2());
+            mainFile = fragment.saveBitmapToFile(currentTimeStamp, brush, fragment.requireContext());
             //insert to database
             ImagesModel imagesModel = new ImagesModel();
             // The row id and the file name come from the same timestamp, so they always match.
@@ -114,17 +116,17 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
         return mainFile;
     }
 
-    public f_2 createBitmapTask(long finalNewFlolderId, Bitmap createBitmap, int fileWidth, int fileHeight) {
+    public Task createBitmapTask(long finalNewFlolderId, Bitmap createBitmap, int fileWidth, int fileHeight) {
         // The save runs only when this lambda is invoked, not when the task object is built.
-        return f_2.c(() -> saveNewImage(createBitmap, fileWidth, fileHeight, this, finalNewFlolderId));
+        return Task.callInBackground(() -> saveNewImage(createBitmap, fileWidth, fileHeight, this, finalNewFlolderId));
     }
 
-    public f_2 overlayImageTask(final ImagesModel imagesModel, Bitmap bitmap) {
-        return f_2.c(() -> overlayAndSave(imagesModel, this, bitmap));
+    public Task overlayImageTask(final ImagesModel imagesModel, Bitmap bitmap) {
+        return Task.callInBackground(() -> overlayAndSave(imagesModel, this, bitmap));
     }
 
-    public f_2 transformImageTask(ImagesModel imagesModel, View view, boolean overlay) {
-        return f_2.c(() -> transformAndSave(imagesModel, this, view, overlay));
+    public Task transformImageTask(ImagesModel imagesModel, View view, boolean overlay) {
+        return Task.callInBackground(() -> transformAndSave(imagesModel, this, view, overlay));
     }
 
     /**
@@ -135,7 +137,7 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
         File filepath = AppDirectories.INSTANCE.getScannedImagesDirectory(ctx);
         // Create a new folder if not present
         if (!(filepath.exists() || filepath.mkdirs())) {
-            Toast.makeText(ctx, w0(R.string.unable_to_get_directory), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx, getString(R.string.unable_to_get_directory), Toast.LENGTH_SHORT).show();
             return null;
         }
         // For example, a timestamp of 42 gives EMA_42.jpg.
@@ -167,7 +169,7 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
         File filepath = AppDirectories.INSTANCE.getScannedImagesDirectory(context);
         // Create a new folder if not present
         if (!(filepath.exists() || filepath.mkdirs())) {
-            Toast.makeText(context, w0(R.string.unable_to_get_directory), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.unable_to_get_directory), Toast.LENGTH_SHORT).show();
             return null;
         }
         String filename = "EMA_" + DocUtils.currentTimeStamp() + ".jpg";
@@ -201,20 +203,20 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
      * The progress dialog is dismissed first. ImageSavedEvent is sent whether the save succeeded
      * or not.
      */
-    private d_2 taskCallback = task -> {
+    private Continuation taskCallback = task -> {
         dismissProgressDialog();
-        if (task.i() != null) {
+        if (task.getResult() != null) {
             onSaveError();
         } else {
             onSaveSuccess();
         }
 
-        ie.c_2.c().n(new ImageSavedEvent());
+        EventBus.getDefault().post(new ImageSavedEvent());
         return null;
     };
 
 
-    public final d_2 getTaskCallback() {
+    public final Continuation getTaskCallback() {
         return taskCallback;
     }
 }

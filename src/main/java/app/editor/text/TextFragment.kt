@@ -9,7 +9,13 @@ import android.text.Layout
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.StickerEditorBinding
+import bolts.Task
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial
 import app.icon.factory.IconFactory
 import app.pdf.util.DocUtils
@@ -24,11 +30,11 @@ import viewmodel.FreeCropViewModel
  * Adds a text sticker over the editor image. In watermark mode the sticker starts half-transparent
  * and the opacity bar starts to match.
  */
-class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment() {
+class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment<StickerEditorBinding, FreeCropViewModel>() {
     private var stickerAlpha = 50
     private var panelVisible = false
-    private var colorAdapter: x8.b_2<ColorItem>? = null
-    private val colorListModel = y8.a_2<ColorItem>()
+    private var colorAdapter: FastAdapter<ColorItem>? = null
+    private val colorListModel = ItemAdapter<ColorItem>()
 
     override fun getLayoutRes(): Int = R.layout.fragment_text
 
@@ -42,13 +48,13 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
     override fun createViewModel() = FreeCropViewModel()
 
     override fun initViews() {
-        binding.backButton.setImageDrawable(IconFactory.createDefaultIcon(CommunityMaterial.a_2.cmd_close))
+        binding.backButton.setImageDrawable(IconFactory.createDefaultIcon(CommunityMaterial.Icon.cmd_close))
         binding.backButton.setOnClickListener { onBackClick(it) }
 
-        binding.saveButton.setImageDrawable(IconFactory.createDefaultIcon(CommunityMaterial.a_2.cmd_content_save))
+        binding.saveButton.setImageDrawable(IconFactory.createDefaultIcon(CommunityMaterial.Icon.cmd_content_save))
         binding.saveButton.setOnClickListener { onSaveClick(it) }
 
-        binding.opacityImage.setImageDrawable(IconFactory.createDefaultIcon(CommunityMaterial.c_2.cmd_opacity))
+        binding.opacityImage.setImageDrawable(IconFactory.createDefaultIcon(CommunityMaterial.Icon3.cmd_opacity))
         binding.opacityLayout.setOnClickListener { onOpacityToggle(it) }
 
         binding.brushSizeSeekBar.max = 225
@@ -76,10 +82,10 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        val requestBuilder = Glide.with(this).e()
+        val requestBuilder = Glide.with(this).asBitmap()
         requestBuilder.load((requireActivity() as EditorActivity).getImagesModel()?.path)
-            .into(object : j3.c_2<Bitmap>() {
-                override fun h(resource: Bitmap, transition: k3.b_2<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     binding.photo.setImageBitmap(resource)
                     // The sticker is added only after the bitmap is shown, because its view is
                     // sized from the photo.
@@ -90,13 +96,13 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
                     }
                 }
 
-                override fun n(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
-        colorAdapter = x8.b_2.v.f(colorListModel)
+        colorAdapter = FastAdapter.with(colorListModel)
         binding.colorList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.colorList.adapter = colorAdapter
-        colorAdapter?.q0 { _, _, item, _ ->
+        colorAdapter?.onClickListener = { _, _, item, _ ->
             if (binding.stickerView.currentSticker is TextSticker) {
                 (binding.stickerView.currentSticker as TextSticker)
                     .setText((binding.stickerView.currentSticker as TextSticker).getText())
@@ -121,7 +127,7 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
             }
             true
         }
-        colorListModel.h(createColorList())
+        colorListModel.set(createColorList())
 
         binding.photo.setOnClickListener { onPreviewClick(it) }
         binding.hintText.setText(if (watermarkMode) R.string.water_mark else R.string.text)
@@ -136,7 +142,7 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
             // The export is the sticker view's bitmap. Nothing is saved when the editor has no
             // image model.
             overlayImageTask(model, binding.stickerView.createBitmap())
-                .f(getTaskCallback(), t1.f_2.k)
+                .continueWith(getTaskCallback(), Task.UI_THREAD_EXECUTOR)
         }
     }
 
@@ -158,7 +164,7 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
     private fun showTextHint() {
         showBottomGallery()
         val textSticker = TextSticker(context!!)
-        textSticker.setText(StringResources.getString(R.string.click_edit))
+        textSticker.setText(StringResources.getString2(R.string.click_edit))
         textSticker.setTextColor(Color.BLACK)
         textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
         textSticker.resizeText()
@@ -168,7 +174,7 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
     private fun showWatermarkHint() {
         showBottomGallery()
         val textSticker = TextSticker(context!!)
-        textSticker.setText(StringResources.getString(R.string.click_edit))
+        textSticker.setText(StringResources.getString2(R.string.click_edit))
         textSticker.setTextColor(Color.BLACK)
         // Must equal the initial stickerAlpha, or the bar and the sticker disagree until the bar
         // is moved.
@@ -200,7 +206,7 @@ class TextFragment(private final val watermarkMode: Boolean) : ImageEditFragment
         val fragment = GalleryFragment()
         val supportFragmentManager = requireActivity().supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.q(R.id.bottom_gallery, fragment).i()
+        beginTransaction.replace(R.id.bottom_gallery, fragment).commit()
     }
 
     private fun applyColorToSticker(item: ColorItem) {

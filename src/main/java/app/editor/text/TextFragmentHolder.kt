@@ -18,13 +18,13 @@ abstract class TextFragmentHolder : Fragment() {
         return cachedFragment
     }
 
-    override fun W0(bundle: Bundle?) {
-        super.W0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         getTextFragment()
     }
 
-    override fun r1() {
-        super.r1()
+    override fun onResume() {
+        super.onResume()
         getTextFragment()
     }
 

@@ -1,6 +1,9 @@
 package app.icon.factory;
 
-import e9.f_2;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,8 +14,8 @@ import net.ralritia.scanner.R;
 import net.ralritia.scanner.activity.AppConfig;
 
 /**
- * Each factory builds a new f_2 from AppConfig.getInstance() and one config object, and nothing is
- * cached. The numbers passed to the k9 calls are fixed per style, so changing one changes every
+ * Each factory builds a new IconicsDrawable from AppConfig.getInstance() and one config object, and nothing is
+ * cached. The numbers passed to the setter calls are fixed per style, so changing one changes every
  * icon made in that style.
  */
 public final class IconFactory {
@@ -22,98 +25,98 @@ public final class IconFactory {
      * 46 in place of 12, 6 and 24.
      */
     static final class CircleIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
         private final int backgroundColorRes;
 
-        CircleIconConfig(final h9.a_2 iconName, final int backgroundColorRes) {
+        CircleIconConfig(final IIcon iconName, final int backgroundColorRes) {
             super(1);
             this.iconName = iconName;
             this.backgroundColorRes = backgroundColorRes;
         }
 
-        public final void configure(final f_2 iconDrawable) {
-            // The string only labels the check, and a null argument throws before any k9 call
+        public final void configure(final IconicsDrawable iconDrawable) {
+            // The string only labels the check, and a null argument throws before any setter call
             // runs.
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.bg);
-            k9.a_2.a(iconDrawable, this.backgroundColorRes);
-            k9.a_2.e(iconDrawable, 26);
-            k9.a_2.d(iconDrawable, 8);
-            k9.a_2.f(iconDrawable, 46);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.bg);
+            IconicsConvertersKt.setBackgroundColorRes(iconDrawable, this.backgroundColorRes);
+            IconicsConvertersKt.setRoundedCornersDp(iconDrawable, 26);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 8);
+            IconicsConvertersKt.setSizeDp(iconDrawable, 46);
         }
 
         /**
-         * This is the untyped Function1 entry point. Any argument that is not an f_2 throws
+         * This is the untyped Function1 entry point. Any argument that is not an IconicsDrawable throws
          * ClassCastException, and the result is always Unit.INSTANCE.
          */
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     /**
-     * Config behind createMediumIcon. R.color.bg is fixed and goes to k9.a_2.b, and the caller's
-     * color resource goes to k9.a_2.a.
+     * Config behind createMediumIcon. R.color.bg is fixed and goes to setColorRes, and the caller's
+     * color resource goes to setBackgroundColorRes.
      */
     static final class MediumIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
         private final int backgroundColorRes;
 
-        MediumIconConfig(final h9.a_2 iconName, final int backgroundColorRes) {
+        MediumIconConfig(final IIcon iconName, final int backgroundColorRes) {
             super(1);
             this.iconName = iconName;
             this.backgroundColorRes = backgroundColorRes;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.bg);
-            k9.a_2.a(iconDrawable, this.backgroundColorRes);
-            k9.a_2.e(iconDrawable, 12);
-            k9.a_2.d(iconDrawable, 6);
-            k9.a_2.f(iconDrawable, 24);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.bg);
+            IconicsConvertersKt.setBackgroundColorRes(iconDrawable, this.backgroundColorRes);
+            IconicsConvertersKt.setRoundedCornersDp(iconDrawable, 12);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 6);
+            IconicsConvertersKt.setSizeDp(iconDrawable, 24);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     /**
-     * Config behind createSizedIcon. The caller's color goes to k9.a_2.b and the caller's size to
-     * k9.a_2.f, with 5 fixed for k9.a_2.d.
+     * Config behind createSizedIcon. The caller's color goes to setColorRes and the caller's size to
+     * setSizeDp, with 5 fixed for setPaddingDp.
      */
     static final class SizedIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
         private final int colorRes;
         private final int size;
 
-        SizedIconConfig(final h9.a_2 iconName, final int colorRes, final int size) {
+        SizedIconConfig(final IIcon iconName, final int colorRes, final int size) {
             super(1);
             this.iconName = iconName;
             this.colorRes = colorRes;
             this.size = size;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, this.colorRes);
-            k9.a_2.d(iconDrawable, 5);
-            k9.a_2.f(iconDrawable, this.size);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, this.colorRes);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 5);
+            IconicsConvertersKt.setSizeDp(iconDrawable, this.size);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
@@ -121,7 +124,7 @@ public final class IconFactory {
 
     /**
      * This is the only config that sets no icon name, because createCustomIcon passes the name to
-     * the f_2 constructor instead. The values given to k9.b_2.h and k9.b_2.f are literal ints, not
+     * the IconicsDrawable constructor instead. The values given to setContourColorInt and setColorInt are literal ints, not
      * R.color ids.
      */
     static final class CustomIconConfig extends Lambda implements Function1 {
@@ -134,174 +137,174 @@ public final class IconFactory {
             this.padding = padding;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.a_2.f(iconDrawable, this.size);
-            k9.a_2.d(iconDrawable, this.padding);
-            k9.b_2.h(iconDrawable, -7829368);
-            k9.a_2.c(iconDrawable, 1);
-            k9.b_2.f(iconDrawable, -1);
+            IconicsConvertersKt.setSizeDp(iconDrawable, this.size);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, this.padding);
+            IconicsDrawableExtensionsKt.setContourColorInt(iconDrawable, -7829368);
+            IconicsConvertersKt.setContourWidthDp(iconDrawable, 1);
+            IconicsDrawableExtensionsKt.setColorInt(iconDrawable, -1);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     /**
-     * The grey, text, colored and white configs all use 3 for k9.a_2.d. Of these, only grey takes
+     * The grey, text, colored and white configs all use 3 for setPaddingDp. Of these, only grey takes
      * a size from the caller, and the others fix it at 24.
      */
     static final class GreyIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
         private final int size;
 
-        GreyIconConfig(final h9.a_2 iconName, final int size) {
+        GreyIconConfig(final IIcon iconName, final int size) {
             super(1);
             this.iconName = iconName;
             this.size = size;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.grey_600);
-            k9.a_2.d(iconDrawable, 3);
-            k9.a_2.f(iconDrawable, this.size);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.grey_600);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 3);
+            IconicsConvertersKt.setSizeDp(iconDrawable, this.size);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     static final class TextIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
 
-        TextIconConfig(final h9.a_2 iconName) {
+        TextIconConfig(final IIcon iconName) {
             super(1);
             this.iconName = iconName;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.text_color_60);
-            k9.a_2.d(iconDrawable, 3);
-            k9.a_2.f(iconDrawable, 24);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.text_color_60);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 3);
+            IconicsConvertersKt.setSizeDp(iconDrawable, 24);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     static final class ColoredIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
         private final int colorRes;
 
-        ColoredIconConfig(final h9.a_2 iconName, final int colorRes) {
+        ColoredIconConfig(final IIcon iconName, final int colorRes) {
             super(1);
             this.iconName = iconName;
             this.colorRes = colorRes;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, this.colorRes);
-            k9.a_2.d(iconDrawable, 3);
-            k9.a_2.f(iconDrawable, 24);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, this.colorRes);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 3);
+            IconicsConvertersKt.setSizeDp(iconDrawable, 24);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     static final class WhiteIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
 
-        WhiteIconConfig(final h9.a_2 iconName) {
+        WhiteIconConfig(final IIcon iconName) {
             super(1);
             this.iconName = iconName;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.white);
-            k9.a_2.d(iconDrawable, 3);
-            k9.a_2.f(iconDrawable, 24);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.white);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 3);
+            IconicsConvertersKt.setSizeDp(iconDrawable, 24);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     /**
-     * Unlike WhiteIconConfig, this sets no k9.a_2.d value and takes the size from the caller.
+     * Unlike WhiteIconConfig, this sets no setPaddingDp value and takes the size from the caller.
      */
     static final class WhiteSizedIconConfig extends Lambda implements Function1 {
-        private final h9.a_2 iconName;
+        private final IIcon iconName;
         private final int size;
 
-        WhiteSizedIconConfig(final h9.a_2 iconName, final int size) {
+        WhiteSizedIconConfig(final IIcon iconName, final int size) {
             super(1);
             this.iconName = iconName;
             this.size = size;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.white);
-            k9.a_2.f(iconDrawable, this.size);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.white);
+            IconicsConvertersKt.setSizeDp(iconDrawable, this.size);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             configure(iconDrawable);
             return Unit.INSTANCE;
         }
     }
 
     static final class FilledIconConfig extends Lambda implements Function1 {
-        final h9.a_2 iconName;
+        final IIcon iconName;
 
-        FilledIconConfig(final h9.a_2 iconName) {
-            this.iconName = iconName;
+        FilledIconConfig(final IIcon iconName) {
             super(1);
+            this.iconName = iconName;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.white);
-            k9.a_2.d(iconDrawable, 12);
-            k9.a_2.f(iconDrawable, 38);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.white);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 12);
+            IconicsConvertersKt.setSizeDp(iconDrawable, 38);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             this.configure(iconDrawable);
             return Unit.INSTANCE;
         }
@@ -312,26 +315,26 @@ public final class IconFactory {
      * and 34.
      */
     static final class ButtonIconConfig extends Lambda implements Function1 {
-        final h9.a_2 iconName;
+        final IIcon iconName;
 
-        ButtonIconConfig(final h9.a_2 iconName) {
-            this.iconName = iconName;
+        ButtonIconConfig(final IIcon iconName) {
             super(1);
+            this.iconName = iconName;
         }
 
-        public final void configure(final f_2 iconDrawable) {
+        public final void configure(final IconicsDrawable iconDrawable) {
             Intrinsics.checkNotNullParameter(iconDrawable, "$this$apply");
-            k9.b_2.b(iconDrawable, this.iconName);
-            k9.a_2.b(iconDrawable, R.color.bg);
-            k9.a_2.a(iconDrawable, R.color.white);
-            k9.a_2.e(iconDrawable, 5);
-            k9.a_2.d(iconDrawable, 8);
-            k9.a_2.f(iconDrawable, 34);
+            IconicsDrawableExtensionsKt.icon(iconDrawable, this.iconName);
+            IconicsConvertersKt.setColorRes(iconDrawable, R.color.bg);
+            IconicsConvertersKt.setBackgroundColorRes(iconDrawable, R.color.white);
+            IconicsConvertersKt.setRoundedCornersDp(iconDrawable, 5);
+            IconicsConvertersKt.setPaddingDp(iconDrawable, 8);
+            IconicsConvertersKt.setSizeDp(iconDrawable, 34);
         }
 
         @Override
         public Object invoke(final Object object) {
-            final f_2 iconDrawable = (f_2) object;
+            final IconicsDrawable iconDrawable = (IconicsDrawable) object;
             this.configure(iconDrawable);
             return Unit.INSTANCE;
         }
@@ -347,30 +350,30 @@ public final class IconFactory {
     }
 
     /**
-     * AppConfig.getInstance() must not be null, or the check below throws before any f_2 is built.
+     * AppConfig.getInstance() must not be null, or the check below throws before any IconicsDrawable is built.
      */
-    public static final f_2 createLargeIcon(final h9.a_2 iconName, final int backgroundColorRes) {
+    public static final IconicsDrawable createLargeIcon(final IIcon iconName, final int backgroundColorRes) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new CircleIconConfig(iconName, backgroundColorRes));
+        return new IconicsDrawable(instance).apply(new CircleIconConfig(iconName, backgroundColorRes));
     }
 
-    public static final f_2 createMediumIcon(final h9.a_2 iconName, final int backgroundColorRes) {
+    public static final IconicsDrawable createMediumIcon(final IIcon iconName, final int backgroundColorRes) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new MediumIconConfig(iconName, backgroundColorRes));
+        return new IconicsDrawable(instance).apply(new MediumIconConfig(iconName, backgroundColorRes));
     }
 
-    public static final f_2 createSizedIcon(final h9.a_2 iconName, final int colorRes, final int size) {
+    public static final IconicsDrawable createSizedIcon(final IIcon iconName, final int colorRes, final int size) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new SizedIconConfig(iconName, colorRes, size));
+        return new IconicsDrawable(instance).apply(new SizedIconConfig(iconName, colorRes, size));
     }
 
-    public static final f_2 createDefaultIcon(final h9.a_2 iconName) {
+    public static final IconicsDrawable createDefaultIcon(final IIcon iconName) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         // Default size 24 and padding 1.
         return createCustomIcon(iconName, 24, 1);
@@ -379,58 +382,58 @@ public final class IconFactory {
     /**
      * Has no null check of its own, so callers must check iconName first.
      */
-    private static final f_2 createCustomIcon(final h9.a_2 iconName, final int size, final int padding) {
+    private static final IconicsDrawable createCustomIcon(final IIcon iconName, final int size, final int padding) {
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance, iconName).a(new CustomIconConfig(size, padding));
+        return new IconicsDrawable(instance, iconName).apply(new CustomIconConfig(size, padding));
     }
 
-    public static final f_2 createGreyIcon(final h9.a_2 iconName, final int size) {
+    public static final IconicsDrawable createGreyIcon(final IIcon iconName, final int size) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new GreyIconConfig(iconName, size));
+        return new IconicsDrawable(instance).apply(new GreyIconConfig(iconName, size));
     }
 
-    public static final f_2 createTextIcon(final h9.a_2 iconName) {
+    public static final IconicsDrawable createTextIcon(final IIcon iconName) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new TextIconConfig(iconName));
+        return new IconicsDrawable(instance).apply(new TextIconConfig(iconName));
     }
 
-    public static final f_2 createColoredIcon(final h9.a_2 iconName, final int colorRes) {
+    public static final IconicsDrawable createColoredIcon(final IIcon iconName, final int colorRes) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new ColoredIconConfig(iconName, colorRes));
+        return new IconicsDrawable(instance).apply(new ColoredIconConfig(iconName, colorRes));
     }
 
-    public static final f_2 createWhiteIcon(final h9.a_2 iconName) {
+    public static final IconicsDrawable createWhiteIcon(final IIcon iconName) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new WhiteIconConfig(iconName));
+        return new IconicsDrawable(instance).apply(new WhiteIconConfig(iconName));
     }
 
-    public static final f_2 createWhiteSizedIcon(final h9.a_2 iconName, final int size) {
+    public static final IconicsDrawable createWhiteSizedIcon(final IIcon iconName, final int size) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new WhiteSizedIconConfig(iconName, size));
+        return new IconicsDrawable(instance).apply(new WhiteSizedIconConfig(iconName, size));
     }
 
-    public final f_2 createFilledIcon(final h9.a_2 iconName) {
+    public final IconicsDrawable createFilledIcon(final IIcon iconName) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new FilledIconConfig(iconName));
+        return new IconicsDrawable(instance).apply(new FilledIconConfig(iconName));
     }
 
-    public final f_2 createButtonIcon(final h9.a_2 iconName) {
+    public final IconicsDrawable createButtonIcon(final IIcon iconName) {
         Intrinsics.checkNotNullParameter(iconName, "iconName");
         final AppConfig instance = AppConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        return new f_2(instance).a(new ButtonIconConfig(iconName));
+        return new IconicsDrawable(instance).apply(new ButtonIconConfig(iconName));
     }
 }

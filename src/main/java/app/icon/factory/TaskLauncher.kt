@@ -1,3 +1,5 @@
+@file:JvmName("TaskLauncher")
+
 package app.icon.factory
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package app.opencv.mat;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 public class FloatPointMat extends Mat {
@@ -12,7 +13,7 @@ public class FloatPointMat extends Mat {
 
     public void allocate(int elements) {
         if (elements > 0) {
-            super.g(elements, 1, MatTypes.makeType(5, 2));
+            super.create(elements, 1, CvType.makeType(5, 2));
         }
     }
 
@@ -32,7 +33,7 @@ public class FloatPointMat extends Mat {
             buff[(i * 2) + 0] = (float) p.x;
             buff[(i * 2) + 1] = (float) p.y;
         }
-        p(0, 0, buff);
+        put(0, 0, buff);
     }
 
     /**
@@ -40,13 +41,13 @@ public class FloatPointMat extends Mat {
      * empty array.
      */
     public Point2[] toPoints() {
-        int count = (int) u();
+        int count = (int) total();
         Point2[] points = new Point2[count];
         if (count == 0) {
             return points;
         }
         float[] buff = new float[(count * 2)];
-        j(0, 0, buff);
+        get(0, 0, buff);
         for (int i = 0; i < count; i++) {
             points[i] = new Point2((double) buff[i * 2], (double) buff[(i * 2) + 1]);
         }

@@ -1,5 +1,6 @@
 package app.opencv.mat;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 public class FloatVector extends Mat  {
@@ -12,7 +13,7 @@ public class FloatVector extends Mat  {
      */
     public void allocate(int elements) {
         if (elements > 0) {
-            super.g(elements, 1, MatTypes.makeType(5, 1));
+            super.create(elements, 1, CvType.makeType(5, 1));
         }
     }
 
@@ -24,6 +25,6 @@ public class FloatVector extends Mat  {
             return;
         }
         allocate(values.length / 1);
-        p(0, 0, values);
+        put(0, 0, values);
     }
 }

@@ -3,6 +3,7 @@ package app.opencv.mat;
 import java.util.Arrays;
 import java.util.List;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 public class IntPointMat extends Mat {
@@ -14,9 +15,9 @@ public class IntPointMat extends Mat {
      * Rejects the Mat with IllegalArgumentException only when both checks below fail.
      */
     public IntPointMat(Mat row) {
-        super(row, IntRange.unbounded());
-        if (!i() &&
-                b(2, 4) < 0) {
+        super(row, org.opencv.core.Range.all());
+        if (!empty() &&
+                checkVector(2, 4) < 0) {
             throw new IllegalArgumentException("Incompatible Mat");
         }
     }
@@ -25,13 +26,13 @@ public class IntPointMat extends Mat {
     }
 
     public Point2[] toPoints() {
-        int count = (int) u();
+        int count = (int) total();
         Point2[] points = new Point2[count];
         if (count == 0) {
             return points;
         }
         int[] buff = new int[(count * 2)];
-        k(0, 0, buff);
+        get(0, 0, buff);
         for (int i = 0; i < count; i++) {
             points[i] = new Point2((double) buff[i * 2], (double) buff[(i * 2) + 1]);
         }
@@ -47,7 +48,7 @@ public class IntPointMat extends Mat {
 
     public void allocate(int elements) {
         if (elements > 0) {
-            super.g(elements, 1, MatTypes.makeType(4, 2));
+            super.create(elements, 1, CvType.makeType(4, 2));
         }
     }
 
@@ -67,7 +68,7 @@ public class IntPointMat extends Mat {
             buff[(i * 2) + 0] = (int) p.x;
             buff[(i * 2) + 1] = (int) p.y;
         }
-        q(0, 0, buff);
+        put(0, 0, buff);
     }
 
     /**

@@ -3,6 +3,7 @@ package app.opencv.mat;
 import java.util.Arrays;
 import java.util.List;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 public class IntVector extends Mat {
@@ -31,7 +32,7 @@ public class IntVector extends Mat {
 
     public void allocate(int elements) {
         if (elements > 0) {
-            super.g(elements, 1, MatTypes.makeType(4, 1));
+            super.create(elements, 1, CvType.makeType(4, 1));
         }
     }
 
@@ -43,21 +44,21 @@ public class IntVector extends Mat {
             return;
         }
         allocate(values.length / 1);
-        q(0, 0, values);
+        put(0, 0, values);
     }
 
     /**
      * A negative count throws. A count of zero returns an empty array without calling k.
      */
     public int[] toIntArray() {
-        int _channels = b(1, 4);
+        int _channels = checkVector(1, 4);
         if (_channels < 0) {
             throw new RuntimeException("Native Mat has unexpected type or size: " + toString());
         }
         int[] values = new int[_channels * 1];
         if (_channels == 0)
             return values;
-        k(0, 0, values);
+        get(0, 0, values);
         return values;
     }
 }

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import net.ralritia.scanner.R;
-import net.ralritia.scanner.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 
-import app.util.DensityUtils;
+import app.pdf.util.DocumentUtils;
 
 /**
  * Draggable page indicator pinned to one edge of a PDFView. It starts hidden, appears on
- * setScroll, and hides one second after scheduleHide unless it is touched or scrolled again.
+ * setScroll, and hides one second after hideDelayed unless it is touched or scrolled again.
  */
 public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle {
 
@@ -86,7 +86,7 @@ public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle 
 
         setBackground(background);
 
-        LayoutParams lp = new LayoutParams(DensityUtils.dp(context, width), DensityUtils.dp(context, height));
+        LayoutParams lp = new LayoutParams(DocumentUtils.Companion.dpToPx(context, width), DocumentUtils.Companion.dpToPx(context, height));
         lp.setMargins(0, 0, 0, 0);
 
         LayoutParams tvlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -138,8 +138,8 @@ public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle 
         pos -= offset;
         if (pos < 0) {
             pos = 0;
-        } else if (pos > pdfViewSize - DensityUtils.dp(context, 30)) {
-            pos = pdfViewSize - DensityUtils.dp(context, 30);
+        } else if (pos > pdfViewSize - DocumentUtils.Companion.dpToPx(context, 30)) {
+            pos = pdfViewSize - DocumentUtils.Companion.dpToPx(context, 30);
         }
 
         if (pdfView.isSwipeVertical()) {
@@ -185,7 +185,7 @@ public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle 
     }
 
     @Override
-    public void scheduleHide() {
+    public void hideDelayed() {
         handler.postDelayed(hideRunnable, 1000);
     }
 
@@ -238,7 +238,7 @@ public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP:
                 // On release the handle hides after the delay and the document snaps to a page.
-                scheduleHide();
+                hideDelayed();
                 pdfView.performPageSnap();
                 break;
             default:

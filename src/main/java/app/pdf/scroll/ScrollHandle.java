@@ -1,11 +1,11 @@
 package app.pdf.scroll;
 
-import net.ralritia.scanner.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * Scroll indicator for a PDFView. setupLayout must run before the other calls.
  */
-public interface ScrollHandle {
+public interface ScrollHandle extends com.github.barteksc.pdfviewer.scroll.ScrollHandle {
 
     void setupLayout(PDFView pdfView);
 
@@ -19,7 +19,7 @@ public interface ScrollHandle {
 
     void hide();
 
-    void scheduleHide();
+    void hideDelayed();
 
     boolean shown();
 

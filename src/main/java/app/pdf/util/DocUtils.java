@@ -32,11 +32,11 @@ import androidx.core.content.FileProvider;
 
 import com.itextpdf.text.PageSize;
 
-import playservices.ApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import pdf.PdfDocument2;
-import pdf.PdfImage;
-import pdf.PdfRectangle;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.Rectangle;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,12 +50,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import materialdialogs.DialogAction;
-import materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.storage.AppDirectories;
 
-import pdfwriter.PdfWriter;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.activity.AppConfig;
@@ -67,7 +67,7 @@ import net.ralritia.scanner.views.sticker.StickerView;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 
-import permission.dialog.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import sticker.TextSticker;
 
@@ -165,9 +165,9 @@ public abstract class DocUtils {
         return dpi;
     }
 
-    public static PdfRectangle getPageSize(Context context) {
+    public static Rectangle getPageSize(Context context) {
         String pageSize = DocUtils.getPrefs(context).getString("pdf_page_size", "A4");
-        PdfRectangle rectangle;
+        Rectangle rectangle;
         try {
             // Any failure to look up the stored page size name falls back to A4.
             rectangle = PageSize.getRectangle(pageSize);
@@ -322,7 +322,7 @@ public abstract class DocUtils {
     }
 
     public static boolean isGooglePlayAvailable(Activity activity) {
-        ApiAvailability api = ApiAvailability.getInstance();
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
         int status = api.isGooglePlayServicesAvailable(activity);
         // 0 means the services are available
         return status == 0;
@@ -351,9 +351,9 @@ public abstract class DocUtils {
     }
 
     public static Bitmap matToBitmap(Mat mat) {
-        Bitmap temp = Bitmap.createBitmap(mat.d(), mat.s(), Bitmap.Config.ARGB_8888);
+        Bitmap temp = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat, temp);
-        mat.r();
+        mat.release();
         return temp;
     }
 
@@ -548,7 +548,7 @@ public abstract class DocUtils {
 
 
     public static boolean hasPermissions(Context context, String[] permissions) {
-        return PermissionHelper.checkPermissions(context, permissions);
+        return EasyPermissions.hasPermissions(context, permissions);
     }
 
     static public void clearExternalCache(Context context) {
@@ -652,12 +652,12 @@ public abstract class DocUtils {
         }
 
         protected String createPdf(String... strings) {
-            PdfDocument2 doc = null;
+            Document doc = null;
 
             if (prefs.getBoolean("pdf_margin", false)) {
-                doc = new PdfDocument2(getPageSize(context), 36, 36, 36, 36);
+                doc = new Document(getPageSize(context), 36, 36, 36, 36);
             } else {
-                doc = new PdfDocument2(getPageSize(context), 0, 0, 0, 0);
+                doc = new Document(getPageSize(context), 0, 0, 0, 0);
             }
 
             String pdfPathName = null;
@@ -667,15 +667,15 @@ public abstract class DocUtils {
                 pdf.open();
                 doc.open();
                 for (int i = 0; i < images.size(); i++) {
-                    PdfImage img = PdfImage.fromFile(File.separator + images.get(i).getPath());
+                    Image img = Image.getInstance(File.separator + images.get(i).getPath());
 
                     float availw = 0;
                     float availh = 0;
                     // With margins on, the image must fit inside the page minus 36 points on each
                     // side, which is half an inch on each edge.
                     if (prefs.getBoolean("pdf_margin", false)) {
-                        availw = doc.getPageSize().getWidth() - doc.getLeftMargin() - doc.getRightMargin();
-                        availh = doc.getPageSize().getHeight() - doc.getTopMargin() - doc.getBottomMargin();
+                        availw = doc.getPageSize().getWidth() - doc.leftMargin() - doc.rightMargin();
+                        availh = doc.getPageSize().getHeight() - doc.topMargin() - doc.bottomMargin();
                     } else {
                         availw = doc.getPageSize().getWidth();
                         availh = doc.getPageSize().getHeight();
@@ -689,7 +689,7 @@ public abstract class DocUtils {
                     float y = (getPageSize(context).getHeight() - img.getScaledHeight()) / 2;
                     img.setAbsolutePosition(x, y);
 
-                    doc.addImage(img);
+                    doc.add(img);
 
                     // Each image gets its own page.
                     doc.newPage();

@@ -68,9 +68,9 @@ internal abstract class DocumentUtils private constructor() {
         }
 
         fun findNavController(fragment: Fragment): NavController? {
-            // Returns null when fragment.H0() is false, so callers must handle a missing
+            // Returns null when fragment.isAdded is false, so callers must handle a missing
             // controller.
-            return if (!fragment.H0()) null else NavHostFragment.findNavController(fragment)
+            return if (!fragment.isAdded) null else NavHostFragment.findNavController(fragment)
         }
 
         fun safeTimestamp(): String {
@@ -85,19 +85,19 @@ internal abstract class DocumentUtils private constructor() {
         fun buildDrawMenuItems():ArrayList<BottomMenuItem>{
             val items = arrayListOf<BottomMenuItem>(
                 BottomMenuItem(
-                    menuId = 202,
-                    titleId = R.string.draw,
-                    icon = IconFactory.createTextIcon(icon = CommunityMaterial.c_2.cmd_marker)
+                    202,
+                    R.string.draw,
+                    IconFactory.createTextIcon(CommunityMaterial.Icon3.cmd_marker)
                 ),
                 BottomMenuItem(
-                    menuId = 201,
-                    titleId = R.string.eraser,
-                    icon = IconFactory.createTextIcon(icon = CommunityMaterial.c_2.cmd_marker_cancel)
+                    201,
+                    R.string.eraser,
+                    IconFactory.createTextIcon(CommunityMaterial.Icon3.cmd_marker_cancel)
                 ),
                 BottomMenuItem(
-                    menuId = 101,
-                    titleId = R.string.signature,
-                    icon = IconFactory.createTextIcon(icon = CommunityMaterial.b_2.cmd_image)
+                    101,
+                    R.string.signature,
+                    IconFactory.createTextIcon(CommunityMaterial.Icon2.cmd_image)
                 )
             )
 
@@ -113,15 +113,15 @@ internal abstract class DocumentUtils private constructor() {
 
             val items = arrayListOf<ScannerItem>(
                 ScannerItem(106,
-                    icon =  IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_crop, R.color.text_white_color_80),
-                    textTitle = ctx.getString(R.string.crop),
+                    IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_crop, R.color.text_white_color_80),
+                    ctx.getString(R.string.crop),
                     false
                 ),
-                ScannerItem(108, icon = pdfIcon, textTitle = ctx.getString(R.string.create_pdf), false),
-                ScannerItem(103, icon = IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_file_document_edit_outline, R.color.text_white_color_80), textTitle = ctx.getString(R.string.edit), false),
-                ScannerItem(102, icon = IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_file_plus_outline, R.color.text_white_color_80), textTitle = ctx.getString(R.string.add_page), false),
-                ScannerItem(104, icon = IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_cursor_move, R.color.text_white_color_80), textTitle = ctx.getString(R.string.reorder), false),
-                ScannerItem(105, icon = IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_delete, R.color.text_white_color_80), textTitle = ctx.getString(R.string.delete), false),
+                ScannerItem(108, pdfIcon, ctx.getString(R.string.create_pdf), false),
+                ScannerItem(103, IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_file_document_edit_outline, R.color.text_white_color_80), ctx.getString(R.string.edit), false),
+                ScannerItem(102, IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_file_plus_outline, R.color.text_white_color_80), ctx.getString(R.string.add_page), false),
+                ScannerItem(104, IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_cursor_move, R.color.text_white_color_80), ctx.getString(R.string.reorder), false),
+                ScannerItem(105, IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_delete, R.color.text_white_color_80), ctx.getString(R.string.delete), false),
             )
 
             return items
@@ -138,14 +138,14 @@ internal abstract class DocumentUtils private constructor() {
         fun buildSignatureSourceItems(): ArrayList<BottomMenuItem> {
             val items = arrayListOf<BottomMenuItem>(
                 BottomMenuItem(
-                    menuId = 1,
-                    titleId = R.string.scan_your_signature,
-                    icon = IconFactory.createTextIcon(CommunityMaterial.a_2.cmd_camera)
+                    1,
+                    R.string.scan_your_signature,
+                    IconFactory.createTextIcon(CommunityMaterial.Icon.cmd_camera)
                 ),
                 BottomMenuItem(
-                    menuId = 2,
-                    titleId = R.string.import_from_album,
-                    icon = IconFactory.createTextIcon(CommunityMaterial.b_2.cmd_image)
+                    2,
+                    R.string.import_from_album,
+                    IconFactory.createTextIcon(CommunityMaterial.Icon2.cmd_image)
                 )
             )
 

@@ -11,6 +11,10 @@ import java.util.List;
 
 import app.storage.AppDirectories;
 
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.pdf.PdfWriter;
+
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.activity.pdf.PDFViewActivity;
 
@@ -80,9 +84,9 @@ public abstract class PdfExporter {
         protected String doInBackground(String... strings) {
             // With pdf_margin on, each side gets a margin of 36; otherwise images run to the page
             // edge.
-            h8.h_2 document = preferences.getBoolean("pdf_margin", false)
-                    ? new h8.h_2(DocUtils.getPageSize(context), 36,36,36,36)
-                    : new h8.h_2(DocUtils.getPageSize(context), 0,0,0,0);
+            Document document = preferences.getBoolean("pdf_margin", false)
+                    ? new Document(DocUtils.getPageSize(context), 36,36,36,36)
+                    : new Document(DocUtils.getPageSize(context), 0,0,0,0);
 
             String pathTemp = null;
             try {
@@ -90,29 +94,29 @@ public abstract class PdfExporter {
                 // may name a missing or partial file. It stays null only if building this path
                 // fails.
                 pathTemp = AppDirectories.getCacheDirectory(context) + File.separator + fileName + ".pdf";
-                n8.c3_2 writer = n8.c3_2.c0(document, new FileOutputStream(pathTemp));
-                writer.a();
-                document.a();
+                PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pathTemp));
+                writer.open();
+                document.open();
 
                 for (int i = 0; i < items.size(); i++) {
                     // Each stored path gets a leading separator, so "storage/a.jpg" becomes
                     // "/storage/a.jpg".
-                    h8.p_2 image = h8.p_2.v0(File.separator + items.get(i));
+                    Image image = Image.getInstance(File.separator + items.get(i));
                     // fit the image into the page, minus the margins when they are enabled
                     float x, y;
                     if (preferences.getBoolean("pdf_margin", false)) {
-                        x = document.n().O() - document.s() - document.w();
-                        y = document.n().F() - document.B() - document.k();
+                        x = document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin();
+                        y = document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin();
                     } else {
-                        x = document.n().O();
-                        y = document.n().F();
+                        x = document.getPageSize().getWidth();
+                        y = document.getPageSize().getHeight();
                     }
-                    image.c1(x, y);
+                    image.scaleToFit(x, y);
                     // center the scaled image on the page
-                    image.d1((DocUtils.getPageSize(context).O() - image.C0()) / 2,
-                            (DocUtils.getPageSize(context).F() - image.B0()) / 2);
-                    document.d(image);
-                    document.c();
+                    image.setAbsolutePosition((DocUtils.getPageSize(context).getWidth() - image.getScaledWidth()) / 2,
+                            (DocUtils.getPageSize(context).getHeight() - image.getScaledHeight()) / 2);
+                    document.add(image);
+                    document.newPage();
                 }
                 document.close();
                 writer.close();

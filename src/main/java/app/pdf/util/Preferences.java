@@ -42,6 +42,14 @@ public class Preferences{
 		prefs.edit().putBoolean(key, value).apply();
 	}
 	
+	public void putBoolean(String key, boolean value){
+		putBoolean2(key, value);
+	}
+	
+	public void putString(String key, String value){
+		putString2(key, value);
+	}
+	
 	public void putInt2(String key, int value){
 		checkKey(key);
 		prefs.edit().putInt(key, value).apply();

@@ -11,10 +11,10 @@ import java.util.List;
 
 import net.ralritia.scanner.R;
 
-import a9.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import fastadapter.FastAdapter;
-import fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * List row for a bottom menu; only itemId and textRes survive parceling, the icon does not.
@@ -44,7 +44,7 @@ public class BottomMenuItem extends AbstractItem implements Parcelable {
 
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.bottom_menu_item;
     }
 
@@ -55,7 +55,7 @@ public class BottomMenuItem extends AbstractItem implements Parcelable {
     }
 
     @Override
-    public int r() {
+    public int getLayoutRes() {
         return R.layout.bottom_menu_item;
     }
 
@@ -105,7 +105,7 @@ public class BottomMenuItem extends AbstractItem implements Parcelable {
         }
 
         @Override
-        public void f0(IItem item) {
+        public void unbindView(IItem item) {
              releaseData((BottomMenuItem) item);
         }
 

@@ -1,6 +1,6 @@
 package app.ui.options;
 
-import transform.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,25 +15,24 @@ import app.icon.factory.IconFactory;
 import com.bumptech.glide.Glide;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
-import fastadapter.ColorAdapter;
-import fastadapter.ItemSource;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import item.adapter.ItemAdapter;
-import itemadapter.ItemList;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
 import net.ralritia.scanner.R;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import select.SelectionExtension;
-import select.SelectionExtensions;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtensionKt;
 
 /**
  * Bottom sheet that lists menu items taken from its arguments. A click reports the item's id to
@@ -41,6 +40,11 @@ import select.SelectionExtensions;
  * every callback.
  */
 public final class OptionBottomSheetFragment extends BaseBottomSheet<RecyclerLayoutBinding> {
+    /** Static form of Companion.newInstance, as the Kotlin callers call it. */
+    public static OptionBottomSheetFragment newInstance(OptionListener interactor, String title, String subTitle, String menuIcon, ArrayList bottomMenuItems) {
+        return Companion.newInstance(interactor, title, subTitle, menuIcon, bottomMenuItems);
+    }
+
     public static final Companion Companion = new Companion(null);
     /**
      * Static, so every instance shares it. Each newInstance call replaces it, and it stays set
@@ -54,36 +58,36 @@ public final class OptionBottomSheetFragment extends BaseBottomSheet<RecyclerLay
 
     @Override
     public void initViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(T());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerLayoutBinding) getBinding()).recyclerView.setLayoutManager(layoutManager);
-        ItemList itemAdapter = new ItemAdapter();
-        ColorAdapter fastAdapter = ColorAdapter.Companion.with(itemAdapter);
+        ItemAdapter itemAdapter = new ItemAdapter();
+        FastAdapter fastAdapter = FastAdapter.Companion.with(itemAdapter);
         ((RecyclerLayoutBinding) getBinding()).recyclerView.setAdapter(fastAdapter);
         // Stays null when the fragment had no arguments, and the list is then left empty.
         if (bottomMenuItems != null) {
             itemAdapter.set(bottomMenuItems);
         }
-        SelectionExtension selectExtension = SelectionExtensions.of(fastAdapter);
+        SelectExtension selectExtension = SelectExtensionKt.getSelectExtension(fastAdapter);
         selectExtension.setSelectable(true);
         fastAdapter.setOnClickListener(new ItemClickHandler());
         if (title != null) {
-            ((RecyclerLayoutBinding) getBinding()).tvTitle.setText(title);
+            ((RecyclerLayoutBinding) getBinding()).retryText.setText(title);
         }
         // A null subtitle hides the row (8 is View.GONE) rather than showing empty text.
         if (subTitle != null) {
-            ((RecyclerLayoutBinding) getBinding()).tvSubTitle.setText(subTitle);
+            ((RecyclerLayoutBinding) getBinding()).titleText.setText(subTitle);
         } else {
-            View view = ((RecyclerLayoutBinding) getBinding()).tvSubTitle;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.tvSubTitle");
+            View view = ((RecyclerLayoutBinding) getBinding()).titleText;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.titleText");
             view.setVisibility(8);
         }
         // Only a non-empty icon string is loaded. The return skips the folder icon that is used as
         // the fallback.
         if ((menuIcon != null && menuIcon.length() > 0)) {
-            Glide.with(b2()).load(menuIcon).T0(0.1f).apply(ImageOptions.forTransform(new CornerTransform(24)).build()).into(((RecyclerLayoutBinding) getBinding()).ivMenuIcon);
+            Glide.with(requireContext()).load(menuIcon).thumbnail(0.1f).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(((RecyclerLayoutBinding) getBinding()).icon);
             return;
         }
-        ((RecyclerLayoutBinding) getBinding()).ivMenuIcon.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_folder, R.color.text_white_color_80));
+        ((RecyclerLayoutBinding) getBinding()).icon.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_folder, R.color.text_white_color_80));
     }
 
     @Override
@@ -92,9 +96,9 @@ public final class OptionBottomSheetFragment extends BaseBottomSheet<RecyclerLay
     }
 
     @Override
-    public void W0(Bundle args) {
-        super.W0(args);
-        Bundle bundle = R();
+    public void onCreate(Bundle args) {
+        super.onCreate(args);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             title = bundle.getString("title");
             subTitle = bundle.getString("subTitle");
@@ -157,7 +161,7 @@ public final class OptionBottomSheetFragment extends BaseBottomSheet<RecyclerLay
             args.putString("subTitle", subTitle);
             args.putString("menuIcon", menuIcon);
             args.putParcelableArrayList("bottomMenuItems", bottomMenuItems);
-            fragment.h2(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -174,10 +178,10 @@ public final class OptionBottomSheetFragment extends BaseBottomSheet<RecyclerLay
          * Reports the item's itemId, not its row position, and returns true so the click counts as
          * handled.
          */
-        public Boolean invoke(View view, ItemSource adapter, BottomMenuItem item, int position) {
+        public Boolean invoke(View view, IAdapter adapter, BottomMenuItem item, int position) {
             Intrinsics.checkNotNullParameter(adapter, "adapter");
             Intrinsics.checkNotNullParameter(item, "item");
-            OptionBottomSheetFragment.this.A2();
+            OptionBottomSheetFragment.this.dismiss();
             // Read at click time, so a newer newInstance call redirects clicks from a sheet that
             // is still open.
             OptionListener option = Companion.getInteractor();
@@ -190,7 +194,7 @@ public final class OptionBottomSheetFragment extends BaseBottomSheet<RecyclerLay
         // Unboxes the generic arguments for the typed overload.
         @Override
         public Object invoke(Object view, Object adapter, Object item, Object position) {
-            return invoke((View) view, (ItemSource) adapter, (BottomMenuItem) item, ((Number) position).intValue());
+            return invoke((View) view, (IAdapter) adapter, (BottomMenuItem) item, ((Number) position).intValue());
         }
     }
 }

@@ -14,7 +14,7 @@ import com.mikepenz.iconics.typeface.library.community.material.CommunityMateria
 
 import app.pdf.util.DocUtils;
 
-import e9.f_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import app.databinding.CardScannerOptionBinding;
 import app.databinding.DeleteChangeBinding;
@@ -22,7 +22,7 @@ import app.databinding.RenameFileBinding;
 import app.databinding.EditOptionBinding;
 import app.databinding.ShareFileBinding;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,19 +58,19 @@ public final class ScannerDialogs {
      * @param action     ActionListener with primary and secondary callbacks
      */
     public final void showEditActionDialog(Activity activity, ActionListener action) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(action, "action");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(action, "action");
         
         // Inflate the simple option dialog layout.
         CardScannerOptionBinding cardBinding = CardScannerOptionBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.d(cardBinding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(cardBinding, "inflate(LayoutInflater.from(activity))");
         
         // Create the dialog with a custom style.
         Dialog mainDialog = new Dialog(activity, R.style.CustomAlertDialogTra);
         mainDialog.setContentView(cardBinding.getRoot());
         
         // Set editing icon.
-        cardBinding.imgContent.setImageDrawable(IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.c_2.cmd_pencil));
+        cardBinding.imgContent.setImageDrawable(IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.Icon3.cmd_pencil));
         
         // Set callbacks for each button.
         cardBinding.tvOriginalDocument.setOnClickListener(view -> onEditFirstClick(mainDialog, action, view));
@@ -96,8 +96,8 @@ public final class ScannerDialogs {
     private static final void onEditFirstClick(Dialog mainDialog, 
                                              ActionListener action, 
                                              View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
-        Intrinsics.e(action, "$action");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(action, "$action");
         // Dismissed before the callback, so the action runs with the dialog already closed.
         mainDialog.dismiss();
         action.onFirstAction();
@@ -107,8 +107,8 @@ public final class ScannerDialogs {
     private static final void onEditSecondClick(Dialog mainDialog,
                                               ActionListener action,
                                               View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
-        Intrinsics.e(action, "$action");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(action, "$action");
         // Same order as the first button: dismiss, then call the listener.
         mainDialog.dismiss();
         action.onSecondAction();
@@ -122,12 +122,12 @@ public final class ScannerDialogs {
      */
     public final void showAlternateActionDialog(Activity activity, 
                                              ActionListener action) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(action, "action");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(action, "action");
         
         // Inflate the alternate edit option layout.
         EditOptionBinding editBinding = EditOptionBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.d(editBinding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(editBinding, "inflate(LayoutInflater.from(activity))");
         
         // Create the dialog.
         Dialog mainDialog = new Dialog(activity, R.style.CustomAlertDialogTra);
@@ -136,7 +136,7 @@ public final class ScannerDialogs {
         mainDialog.setContentView(editBinding.getRoot());
         
         // Set editing icon.
-        editBinding.imageContent.setImageDrawable(IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.c_2.cmd_pencil));
+        editBinding.imageContent.setImageDrawable(IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.Icon3.cmd_pencil));
         
         // Set callbacks for each button.
         editBinding.originalDocumentText.setOnClickListener(view -> onSecondEditFirstClick(mainDialog, action, view));
@@ -157,8 +157,8 @@ public final class ScannerDialogs {
     private static final void onSecondEditFirstClick(Dialog mainDialog,
                                                    ActionListener action,
                                                    View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
-        Intrinsics.e(action, "$action");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(action, "$action");
         // Dismissed before the callback, so the action runs with the dialog already closed.
         mainDialog.dismiss();
         action.onFirstAction();
@@ -168,8 +168,8 @@ public final class ScannerDialogs {
     private static final void onSecondEditSecondClick(Dialog mainDialog,
                                                     ActionListener action,
                                                     View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
-        Intrinsics.e(action, "$action");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(action, "$action");
         mainDialog.dismiss();
         action.onSecondAction();
     }
@@ -186,16 +186,16 @@ public final class ScannerDialogs {
      */
     public final void showConfirmDialog(Activity activity, String title, String description, 
                                        ConfirmListener onClickOKAndCancel, boolean showTrashOption, 
-                                       f_2 icon) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(description, "description");
-        Intrinsics.e(onClickOKAndCancel, "onClickOKAndCancel");
-        Intrinsics.e(icon, "icon");
+                                       IconicsDrawable icon) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(onClickOKAndCancel, "onClickOKAndCancel");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         
         // Inflate the delete/confirmation layout.
         DeleteChangeBinding deleteBinding = DeleteChangeBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.d(deleteBinding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(deleteBinding, "inflate(LayoutInflater.from(activity))");
         
         // Create dialog.
         Dialog mainDialog = new Dialog(activity, R.style.CustomAlertDialogTra);
@@ -214,7 +214,7 @@ public final class ScannerDialogs {
         
         // Show or hide the "move to trash" checkbox.
         View moveToTrash = deleteBinding.moveToTrash;
-        Intrinsics.d(moveToTrash, "binding.moveToTrash");
+        Intrinsics.checkNotNullExpressionValue(moveToTrash, "binding.moveToTrash");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden option takes no space; the checkbox is
         // still filled from the stored setting, and that happens before its listener is attached,
         // so the initial state is not written back.
@@ -250,19 +250,19 @@ public final class ScannerDialogs {
     // Calls showConfirmDialog, using the default for each argument whose bit is set in mask.
     public static void showConfirmDialogWithDefaults(ScannerDialogs dialogs, Activity activity, String title,
                                                      String description, ConfirmListener onClickOKAndCancel,
-                                                     boolean showTrashOption, f_2 icon, int mask, Object marker) {
+                                                     boolean showTrashOption, IconicsDrawable icon, int mask, Object marker) {
         // Only bits 0x10 and 0x20 of mask are read: 0x10 forces the trash option off, 0x20 swaps
         // in a delete icon. E.g. mask 0x30 applies both; title, description and listener always
         // pass through unchanged.
         dialogs.showConfirmDialog(activity, title, description, onClickOKAndCancel,
                 (mask & 0x10) != 0 ? false : showTrashOption,
-                (mask & 0x20) != 0 ? IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.a_2.cmd_delete) : icon);
+                (mask & 0x20) != 0 ? IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.Icon.cmd_delete) : icon);
     }
 
     // Callback for when confirm button is clicked.
     private static final void onConfirmClick(Dialog mainDialog, ConfirmListener onClickOKAndCancel, View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
-        Intrinsics.e(onClickOKAndCancel, "$onClickOKAndCancel");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(onClickOKAndCancel, "$onClickOKAndCancel");
         // Dismissed before onConfirm, so the listener runs with the dialog already closed.
         mainDialog.dismiss();
         // onConfirm carries no arguments, so the trash choice reaches callers only through the
@@ -272,7 +272,7 @@ public final class ScannerDialogs {
 
     // Callback for dialog cancel.
     private static final void onCancelDialogClick(Dialog mainDialog, View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
         mainDialog.dismiss();
     }
 
@@ -291,22 +291,22 @@ public final class ScannerDialogs {
      * @param listener   TextInputListener to receive the new name
      */
     public final void showRenameDialog(Activity activity, String name, TextInputListener listener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         
         RenameFileBinding renameBinding = RenameFileBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.d(renameBinding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(renameBinding, "inflate(LayoutInflater.from(activity))");
         
         // Set the header.
         BorderTextFrame frame = renameBinding.borderFrame;
         String string = activity.getString(R.string.rename);
-        Intrinsics.d(string, "activity.getString(R.string.rename)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.rename)");
         frame.setTitle(string);
         
         // Set pencil icon for editing
         renameBinding.circleImage.setImageDrawable(
-            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.c_2.cmd_pencil)
+            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.Icon3.cmd_pencil)
         );
         
         Dialog mainDialog = new Dialog(activity, R.style.CustomAlertDialogTra);
@@ -338,9 +338,9 @@ public final class ScannerDialogs {
 
     // Callback when user confirms file rename.
     private static final void onRenameConfirmClick(Dialog mainDialog, TextInputListener listener, RenameFileBinding binding, View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
-        Intrinsics.e(listener, "$listener");
-        Intrinsics.e(binding, "$binding");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // Dismissed before the listener is called, so the listener runs with the dialog already
         // closed.
         mainDialog.dismiss();
@@ -351,7 +351,7 @@ public final class ScannerDialogs {
 
     // Callback when user cancels file rename.
     private static final void onRenameCancelClick(Dialog mainDialog, View view) {
-        Intrinsics.e(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
         mainDialog.dismiss();
     }
 
@@ -362,19 +362,19 @@ public final class ScannerDialogs {
      * @param foldersModel   FoldersModel containing the images
      */
     public final void showFolderShareDialog(Activity activity, FoldersModel foldersModel) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(foldersModel, "foldersModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(foldersModel, "foldersModel");
         
         ShareFileBinding shareBinding = ShareFileBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.d(shareBinding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(shareBinding, "inflate(LayoutInflater.from(activity))");
         
         BorderTextFrame nameFrame = shareBinding.nameFrame;
         String string = activity.getString(R.string.share);
-        Intrinsics.d(string, "activity.getString(R.string.share)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.share)");
         nameFrame.setTitle(string);
         
         shareBinding.avatarView.setImageDrawable(
-            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.c_2.cmd_share)
+            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.Icon3.cmd_share)
         );
         
         // Create the dialog.
@@ -420,9 +420,9 @@ public final class ScannerDialogs {
                                                    View clickedView,
                                                    int position,
                                                    long id) {
-        Intrinsics.e(foldersModel, "$foldersModel");
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(foldersModel, "$foldersModel");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
         
         switch (position) {
             case 0:
@@ -463,20 +463,20 @@ public final class ScannerDialogs {
      * @param fileName        File name used for the shared output
      */
     public final void showImagesShareDialog(Activity activity, List imagesModel, String fileName) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(imagesModel, "imagesModel");
-        Intrinsics.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(imagesModel, "imagesModel");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         
         ShareFileBinding shareBinding = ShareFileBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.d(shareBinding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(shareBinding, "inflate(LayoutInflater.from(activity))");
         
         BorderTextFrame nameFrame = shareBinding.nameFrame;
         String string = activity.getString(R.string.share);
-        Intrinsics.d(string, "activity.getString(R.string.share)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.share)");
         nameFrame.setTitle(string);
         
         shareBinding.avatarView.setImageDrawable(
-            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.c_2.cmd_share)
+            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.Icon3.cmd_share)
         );
         
         // Create the dialog.
@@ -530,10 +530,10 @@ public final class ScannerDialogs {
                                                        View clickedView,
                                                        int position,
                                                        long id) {
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(imagesModel, "$imagesModel");
-        Intrinsics.e(fileName, "$fileName");
-        Intrinsics.e(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(imagesModel, "$imagesModel");
+        Intrinsics.checkNotNullParameter(fileName, "$fileName");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
         
         switch (position) {
             case 0:
@@ -564,22 +564,22 @@ public final class ScannerDialogs {
      */
     public final void showImageShareDialog(Activity activity, ImagesModel imagesModel, 
                                          int imageIndex, FoldersModel foldersModel) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // foldersModel is not checked and may be null; it is only forwarded to getDocumentName.
-        Intrinsics.e(imagesModel, "imagesModel");
+        Intrinsics.checkNotNullParameter(imagesModel, "imagesModel");
         
         // Inflate share dialog layout.
         ShareFileBinding shareBinding = ShareFileBinding.inflate(LayoutInflater.from(activity));
-        Intrinsics.d(shareBinding, "inflate(LayoutInflater.from(activity))");
+        Intrinsics.checkNotNullExpressionValue(shareBinding, "inflate(LayoutInflater.from(activity))");
         
         // Set header
         BorderTextFrame nameFrame = shareBinding.nameFrame;
         String string = activity.getString(R.string.share);
-        Intrinsics.d(string, "activity.getString(R.string.share)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.share)");
         nameFrame.setTitle(string);
         
         shareBinding.avatarView.setImageDrawable(
-            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.c_2.cmd_share)
+            IconFactory.INSTANCE.createFilledIcon(CommunityMaterial.Icon3.cmd_share)
         );
         
         // Create dialog.
@@ -626,9 +626,9 @@ public final class ScannerDialogs {
                                                   View clickedView,
                                                   int position,
                                                   long id) {
-        Intrinsics.e(imagesModel, "$imagesModel");
-        Intrinsics.e(activity, "$activity");
-        Intrinsics.e(mainDialog, "$mainDialog");
+        Intrinsics.checkNotNullParameter(imagesModel, "$imagesModel");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
         
         switch (position) {
             case 0:

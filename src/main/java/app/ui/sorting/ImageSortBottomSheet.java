@@ -30,6 +30,11 @@ import net.ralritia.scanner.R;
  * IMAGE_SORTING, then the listener is told and the sheet closes.
  */
 public final class ImageSortBottomSheet extends BaseBottomSheet<PageListBinding> {
+    /** Static form of Companion.newInstance, as the Kotlin callers call it. */
+    public static ImageSortBottomSheet newInstance(SortListener sortListener) {
+        return Companion.newInstance(sortListener);
+    }
+
     /**
      * Static, so the listener is shared by every instance and outlives a recreated fragment; each
      * newInstance call replaces it.

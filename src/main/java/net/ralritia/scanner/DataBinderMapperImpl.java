@@ -1,11 +1,12 @@
 package net.ralritia.scanner;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.CameraFullscreenImageBindingImpl;
 import app.databinding.FavouriteFolderViewBindingImpl;
@@ -29,7 +30,7 @@ import app.databinding.CardScannerOptionBindingImpl;
 import app.databinding.FolderCardBindingImpl;
 import app.databinding.FileOptionsBindingImpl;
 import app.databinding.FolderItemsBinding;
-import app.databinding.SortingItemBinding;
+import app.databinding.TitleCheckBinding;
 import app.databinding.PdfScreenBinding;
 import app.databinding.ScanEditorBinding;
 import app.databinding.FolderContainerBinding;
@@ -38,7 +39,7 @@ import app.databinding.IconTitleItemBinding;
 import app.databinding.ViewIconTitleBinding;
 import app.databinding.PopupMainBinding;
 import app.databinding.RecyclerScreenBinding;
-import app.databinding.FolderHeaderBaseBinding;
+import app.databinding.TitleTextBinding;
 import app.databinding.ImageDisplayBinding;
 import app.databinding.PdfOptionsBinding;
 import app.databinding.ImageItemBinding;
@@ -78,12 +79,13 @@ import app.databinding.RootOnlyBindingImpl;
 import app.databinding.ImageItemBindingImpl;
 import app.databinding.BrightnessContrastBindingImpl;
 import app.databinding.GalleryBarBindingImpl;
-import databinding.FullscreenImageBindingImpl;
+import app.databinding.ImageItemBindingImpl2;
 import app.databinding.AdjustFragmentBindingImpl;
 import app.databinding.TitledListBindingImpl;
 import app.databinding.CameraFragmentBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
  /**
@@ -91,11 +93,11 @@ import java.util.List;
   * translated to a local number through INTERNAL_LAYOUT_ID_LOOKUP. It then reaches a constructor
   * call that is guarded by a check on the root view's tag.
   */
- public class DataBinderMapperImpl extends d_2 {
+ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local layout numbers run densely from 1 to 75 in the order of the layout names. The number
-   * chooses both the group method, through the division in b, and the case inside that method.
+   * chooses both the group method, through the division in getDataBinder, and the case inside that method.
    * Renumbering a layout across the boundary between 50 and 51 therefore means moving its case to
    * the other method as well. The value 0 must stay unused, because the lookup reports a missing
    * key as 0.
@@ -259,7 +261,7 @@ import java.util.List;
 
   static {
     // Filled once when the class loads, before any lookup can run. A layout whose line is missing
-    // here is unknown to b and c, and both return null for it. Putting the same resource id twice
+    // here is unknown to both getDataBinder methods, and both return null for it. Putting the same resource id twice
     // keeps only the last number.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_album, LAYOUT_ACTIVITYALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_main, LAYOUT_ACTIVITYAPPMAIN);
@@ -343,10 +345,10 @@ import java.util.List;
    * maps to exactly one binding class. The class name need not resemble the layout name, for
    * example activity_album builds ImageListBindingImpl, so the pairing has to be kept per case.
    */
-  private final ViewDataBinding createFirstGroupBinding(e_2 bindingComponent, View view, int layoutId, Object tag) {
+  private final ViewDataBinding createFirstGroupBinding(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
           switch(layoutId) {
     case  LAYOUT_ACTIVITYALBUM:
-      // The literal is on the left, so a null tag cannot throw here, and b has already rejected
+      // The literal is on the left, so a null tag cannot throw here, and getDataBinder has already rejected
       // null anyway. Only the tag ending in "_0" is accepted. Any other value, including the same
       // layout name with a different suffix, goes on to the IllegalArgumentException below.
       if ("layout/activity_album_0".equals(tag)) {
@@ -508,7 +510,7 @@ import java.util.List;
       throw new IllegalArgumentException("The tag for folder_card_view is invalid. Received: " + tag);
     case  LAYOUT_FOLDERHEADERVIEW:
       if ("layout/folder_header_view_0".equals(tag)) {
-        return new FolderHeaderBaseBinding(bindingComponent, view);
+        return new TitleTextBinding(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for folder_header_view is invalid. Received: " + tag);
     case  LAYOUT_FOLDERLISTVIEW:
@@ -543,9 +545,8 @@ import java.util.List;
       throw new IllegalArgumentException("The tag for free_crop_fragment is invalid. Received: " + tag);
     case  LAYOUT_FULLSCREENIMAGE:
       if ("layout/fullscreen_image_0".equals(tag)) {
-        // This class is imported from the databinding package rather than app.databinding like the
-        // others. The import decides which class is built for fullscreen_image.
-        return new FullscreenImageBindingImpl(bindingComponent, view);
+        // ImageItemBindingImpl2 is the concrete binding of FullscreenImageBinding.
+        return new ImageItemBindingImpl2(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fullscreen_image is invalid. Received: " + tag);
     case  LAYOUT_IMAGECARD:
@@ -604,7 +605,7 @@ import java.util.List;
       }
       throw new IllegalArgumentException("The tag for multi_scan_fragment is invalid. Received: " + tag);
   }
-  // Not reached from b, because every number from 1 to 50 has a case above. Only a call with a
+  // Not reached from getDataBinder, because every number from 1 to 50 has a case above. Only a call with a
   // number outside that range returns null.
   return null;
 }
@@ -613,7 +614,7 @@ import java.util.List;
  * Same contract as the first group method, for local numbers 51 to 75: one accepted tag and one
  * binding class per layout, and IllegalArgumentException on any other tag.
  */
-private final ViewDataBinding createSecondGroupBinding(e_2 bindingComponent, View view, int layoutId, Object tag) {
+private final ViewDataBinding createSecondGroupBinding(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
   switch(layoutId) {
     case  LAYOUT_NAVHEADERMAIN:
       if ("layout/nav_header_main_0".equals(tag)) {
@@ -707,7 +708,7 @@ private final ViewDataBinding createSecondGroupBinding(e_2 bindingComponent, Vie
       throw new IllegalArgumentException("The tag for slider_image_fragment is invalid. Received: " + tag);
     case  LAYOUT_SORTINGITEMVIEW:
       if ("layout/sorting_item_view_0".equals(tag)) {
-        return new SortingItemBinding(bindingComponent, view);
+        return new TitleCheckBinding(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for sorting_item_view is invalid. Received: " + tag);
     case  LAYOUT_SUBMENUHEADERITEM:
@@ -741,8 +742,8 @@ private final ViewDataBinding createSecondGroupBinding(e_2 bindingComponent, Vie
       }
       throw new IllegalArgumentException("The tag for web_view is invalid. Received: " + tag);
   }
-  // b also sends numbers 76 to 100 here, but they have no case. A layout added with such a number
-  // makes b return null until a case is written for it here.
+  // getDataBinder also sends numbers 76 to 100 here, but they have no case. A layout added with such a number
+  // makes getDataBinder return null until a case is written for it here.
   return null;
 }
 
@@ -751,8 +752,8 @@ private final ViewDataBinding createSecondGroupBinding(e_2 bindingComponent, Vie
    * package. The list is created with capacity 1 to fit that single element.
    */
   @Override
-  public List a() {
-    ArrayList result = new ArrayList(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -764,7 +765,7 @@ private final ViewDataBinding createSecondGroupBinding(e_2 bindingComponent, Vie
    * string.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the resource id is not a
     // layout of this mapper and the method returns null. That is why the local numbers start at 1
@@ -802,7 +803,7 @@ private final ViewDataBinding createSecondGroupBinding(e_2 bindingComponent, Vie
    * case it also returns null, because no layout has a case in this method.
    */
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -815,5 +816,110 @@ private final ViewDataBinding createSecondGroupBinding(e_2 bindingComponent, Vie
     }
     // Every path through this method that does not throw ends here with null.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(75);
+
+    static {
+      sKeys.put("layout/activity_album_0", R.layout.activity_album);
+      sKeys.put("layout/activity_app_main_0", R.layout.activity_app_main);
+      sKeys.put("layout/activity_multi_scan_0", R.layout.activity_multi_scan);
+      sKeys.put("layout/activity_pdf_viewer_0", R.layout.activity_pdf_viewer);
+      sKeys.put("layout/activity_popup_main_0", R.layout.activity_popup_main);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_tutorial_0", R.layout.activity_tutorial);
+      sKeys.put("layout/alert_progress_dialog_0", R.layout.alert_progress_dialog);
+      sKeys.put("layout/app_bar_app_main_0", R.layout.app_bar_app_main);
+      sKeys.put("layout/bottom_list_item_0", R.layout.bottom_list_item);
+      sKeys.put("layout/bottom_share_preview_0", R.layout.bottom_share_preview);
+      sKeys.put("layout/brightness_header_0", R.layout.brightness_header);
+      sKeys.put("layout/camera_activity_main_0", R.layout.camera_activity_main);
+      sKeys.put("layout/camera_fullscreen_image_0", R.layout.camera_fullscreen_image);
+      sKeys.put("layout/camera_menu_option_0", R.layout.camera_menu_option);
+      sKeys.put("layout/camera_view_pager_0", R.layout.camera_view_pager);
+      sKeys.put("layout/card_scanner_option_layout_0", R.layout.card_scanner_option_layout);
+      sKeys.put("layout/collection_view_0", R.layout.collection_view);
+      sKeys.put("layout/confirmation_bs_0", R.layout.confirmation_bs);
+      sKeys.put("layout/crop_fragment_0", R.layout.crop_fragment);
+      sKeys.put("layout/crop_fragment_layout_0", R.layout.crop_fragment_layout);
+      sKeys.put("layout/delete_change_layout_0", R.layout.delete_change_layout);
+      sKeys.put("layout/drawer_view_0", R.layout.drawer_view);
+      sKeys.put("layout/edit_option_layout_0", R.layout.edit_option_layout);
+      sKeys.put("layout/editor_activity_0", R.layout.editor_activity);
+      sKeys.put("layout/fab_layout_0", R.layout.fab_layout);
+      sKeys.put("layout/favourite_folder_view_0", R.layout.favourite_folder_view);
+      sKeys.put("layout/favourite_fragment_0", R.layout.favourite_fragment);
+      sKeys.put("layout/file_sorting_bs_0", R.layout.file_sorting_bs);
+      sKeys.put("layout/folder_card_0", R.layout.folder_card);
+      sKeys.put("layout/folder_card_view_0", R.layout.folder_card_view);
+      sKeys.put("layout/folder_header_view_0", R.layout.folder_header_view);
+      sKeys.put("layout/folder_list_view_0", R.layout.folder_list_view);
+      sKeys.put("layout/foldercontent_main_0", R.layout.foldercontent_main);
+      sKeys.put("layout/fragment_eraser_0", R.layout.fragment_eraser);
+      sKeys.put("layout/fragment_highlighter_0", R.layout.fragment_highlighter);
+      sKeys.put("layout/fragment_text_0", R.layout.fragment_text);
+      sKeys.put("layout/free_crop_fragment_0", R.layout.free_crop_fragment);
+      sKeys.put("layout/fullscreen_image_0", R.layout.fullscreen_image);
+      sKeys.put("layout/image_card_0", R.layout.image_card);
+      sKeys.put("layout/image_card_view_0", R.layout.image_card_view);
+      sKeys.put("layout/image_crop_auto_dialog_view_0", R.layout.image_crop_auto_dialog_view);
+      sKeys.put("layout/image_view_fragment_0", R.layout.image_view_fragment);
+      sKeys.put("layout/imagecontent_main_0", R.layout.imagecontent_main);
+      sKeys.put("layout/layout_fullscreen_image_0", R.layout.layout_fullscreen_image);
+      sKeys.put("layout/marker_header_0", R.layout.marker_header);
+      sKeys.put("layout/menu_header_item_0", R.layout.menu_header_item);
+      sKeys.put("layout/movable_fragement_0", R.layout.movable_fragement);
+      sKeys.put("layout/movable_item_0", R.layout.movable_item);
+      sKeys.put("layout/multi_scan_fragment_0", R.layout.multi_scan_fragment);
+      sKeys.put("layout/nav_header_main_0", R.layout.nav_header_main);
+      sKeys.put("layout/new_scan_doc_view_0", R.layout.new_scan_doc_view);
+      sKeys.put("layout/new_scan_fragment_0", R.layout.new_scan_fragment);
+      sKeys.put("layout/new_thumbnail_item_0", R.layout.new_thumbnail_item);
+      sKeys.put("layout/ocr_fragment_0", R.layout.ocr_fragment);
+      sKeys.put("layout/option_bottom_sheet_0", R.layout.option_bottom_sheet);
+      sKeys.put("layout/pdf_menu_item_view_0", R.layout.pdf_menu_item_view);
+      sKeys.put("layout/pdf_option_layout_0", R.layout.pdf_option_layout);
+      sKeys.put("layout/progress_dialog_0", R.layout.progress_dialog);
+      sKeys.put("layout/rate_this_layout_0", R.layout.rate_this_layout);
+      sKeys.put("layout/rename_file_bs_0", R.layout.rename_file_bs);
+      sKeys.put("layout/rename_file_layout_0", R.layout.rename_file_layout);
+      sKeys.put("layout/scanner_menu_item_0", R.layout.scanner_menu_item);
+      sKeys.put("layout/selected_item_0", R.layout.selected_item);
+      sKeys.put("layout/share_file_layout_0", R.layout.share_file_layout);
+      sKeys.put("layout/share_preview_item_0", R.layout.share_preview_item);
+      sKeys.put("layout/signature_fragment_0", R.layout.signature_fragment);
+      sKeys.put("layout/slider_image_fragment_0", R.layout.slider_image_fragment);
+      sKeys.put("layout/sorting_item_view_0", R.layout.sorting_item_view);
+      sKeys.put("layout/sub_menu_header_item_0", R.layout.sub_menu_header_item);
+      sKeys.put("layout/thumbnail_item_0", R.layout.thumbnail_item);
+      sKeys.put("layout/trash_fragment_0", R.layout.trash_fragment);
+      sKeys.put("layout/trash_item_view_0", R.layout.trash_item_view);
+      sKeys.put("layout/view_home_item_0", R.layout.view_home_item);
+      sKeys.put("layout/web_view_0", R.layout.web_view);
+    }
   }
 }

@@ -22,6 +22,7 @@ public class AppConfig extends MultiDexApplication {
     private static AppConfig instance;
     public static String language;
     public DatabaseRepository database;
+    public DatabaseRepository repository;
     public Preferences preferences;
 
     public static AppConfig getInstance() {
@@ -56,7 +57,8 @@ public class AppConfig extends MultiDexApplication {
         super.onCreate();
         BillingManager manager = new BillingManager(this);
         manager.connectBilling();
-        database = new DatabaseRepository(DatabaseHelper.getInstance(this));
+        repository = database = new DatabaseRepository(DatabaseHelper.getInstance(this));
+        preferences = new Preferences(this);
         instance = this;
     }
 }

@@ -17,42 +17,47 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import scanner.ImageUtils
-import app.camera.builder.Fotoapparat
+import io.fotoapparat.Fotoapparat
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import configuration.CameraConfiguration
-import configuration.UpdateConfiguration
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.configuration.UpdateConfiguration
 import app.ui.options.ActionListener
 import app.ui.options.ConfirmListener
 import app.ui.options.ScannerDialogs
 import app.error.AppException
-import events.EventBus
-import imaging.Coil
+import org.greenrobot.eventbus.EventBus
+import coil.Coil
 import net.ralritia.scanner.R
 import net.ralritia.scanner.activity.AppConfig
-import net.ralritia.scanner.databinding.AlertProgressDialogBinding
-import net.ralritia.scanner.databinding.CameraActivityMainBinding
+import app.databinding.AlertProgressDialogBinding
+import app.databinding.CameraFragmentBinding
 import net.ralritia.scanner.model.DocBeen
 import net.ralritia.scanner.model.FoldersModel
-import parameter.ImageScaleType
+import io.fotoapparat.parameter.ScaleType
 import app.preview.AutoCropDialog
 import app.preview.CameraOption
 import app.preview.ItemListAdapter
 import app.preview.PreviewImageFragment
-import request.ImageRequest
-import result.CaptureCallback
-import result.CapturedPhoto
-import selector.ExposureSelectors
-import selector.FlashModes
-import selector.FlashSelectors
-import selector.FocusModes
-import selector.JpegQualitySelectors
-import selector.PictureSizeSelectors
-import selector.PrefsStore
-import selector.SelectorBuilders
+import coil.request.ImageRequest
+import io.fotoapparat.result.BitmapPhoto
+import io.fotoapparat.result.WhenDoneListener
+import io.fotoapparat.selector.autoFlash
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.autoRedEye
+import io.fotoapparat.selector.back
+import io.fotoapparat.selector.continuousFocusPicture
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.front
+import io.fotoapparat.selector.highestQuality
+import io.fotoapparat.selector.highestResolution
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.on
+import io.fotoapparat.selector.standardRatio
 import app.storage.IdValue
 import app.storage.ImageStore
-import transformer.ImageScaleFactor
+import io.fotoapparat.result.transformer.scaled
 import app.pdf.util.DocUtils
 import app.pdf.util.DocumentUtils
 import java.io.File
@@ -60,7 +65,7 @@ import java.io.FileOutputStream
 
 class CameraViewActivity : AppCompatActivity() {
     private var flashOn = false
-    lateinit var binding: CameraActivityMainBinding
+    lateinit var binding: CameraFragmentBinding
     private var progressDialog: Dialog? = null
     private var isAddFile = false
     private var foldersModel: FoldersModel? = null
@@ -85,18 +90,18 @@ class CameraViewActivity : AppCompatActivity() {
      * flash off as the last fallback.
      */
     private val cameraConfig = CameraConfiguration.builder()
-        .exposure(ExposureSelectors.ratio(PrefsStore.highest()))
-        .flash(SelectorBuilders.firstAvailable(FlashSelectors.redEye(), FlashSelectors.auto(), FlashSelectors.always()))
-        .flashMode(
-            SelectorBuilders.firstAvailable(
-                FlashModes.autoRedEye(),
-                FlashModes.autoFlash(),
-                FlashModes.on(),
-                FlashModes.off()
+        .previewResolution(standardRatio(highestResolution()))
+        .focusMode(firstAvailable(continuousFocusPicture(), autoFocus(), fixed()))
+        .flash(
+            firstAvailable(
+                autoRedEye(),
+                autoFlash(),
+                on(),
+                off()
             )
         )
-        .pictureSize(PictureSizeSelectors.largest())
-        .jpegQuality(JpegQualitySelectors.highest())
+        .photoResolution(highestResolution())
+        .jpegQuality(highestQuality())
         .build()
 
     private fun createCameraOptions(): ArrayList<CameraOption> {
@@ -119,8 +124,8 @@ class CameraViewActivity : AppCompatActivity() {
             if (flashOn) R.drawable.ic_baseline_flash_on_24 else R.drawable.ic_baseline_flash_off_24
         )
         // The toggle overrides the flash mode picked by cameraConfig with plain on or off.
-        fotoapparat.updateConfig(
-            UpdateConfiguration.builder().flashMode(if (flashOn) FlashModes.on() else FlashModes.off()).build()
+        fotoapparat.updateConfiguration(
+            UpdateConfiguration.builder().flash(if (flashOn) on() else off()).build()
         )
     }
 
@@ -135,8 +140,8 @@ class CameraViewActivity : AppCompatActivity() {
 
     private fun onFocusToggle(view: View) {
         continuousFocus = !continuousFocus
-        fotoapparat.setFocusMode(
-            if (continuousFocus) FocusModes.continuous() else FocusModes.manual(), cameraConfig
+        fotoapparat.switchTo(
+            if (continuousFocus) back() else front(), cameraConfig
         )
     }
 
@@ -159,7 +164,7 @@ class CameraViewActivity : AppCompatActivity() {
     private fun onPickImagesClick(view: View) {
         // This cast and the one in returnImagesToCaller require imageUris to stay an ArrayList;
         // both assignments elsewhere keep that true.
-        PreviewImageFragment.showDialog(supportFragmentManager, imageUris as ArrayList<Uri>, scannedFiles,
+        PreviewImageFragment.show(supportFragmentManager, imageUris as ArrayList<Uri>, scannedFiles,
             object : PreviewImageFragment.PreviewInteractor {
                 override fun onConfirm(arrayList: ArrayList<Uri>?, arrayList2: ArrayList<DocBeen>?) {
                     // A null or empty result clears the lists in place instead of replacing them,
@@ -186,11 +191,11 @@ class CameraViewActivity : AppCompatActivity() {
         if (imageUris.size > 0) {
             showProgressDialog()
             if (isIdCardMode) {
-                val savedPath = ImageStore.saveDocuments(
+                val savedPath = ImageStore.INSTANCE.saveDocuments(
                     scannedFiles, foldersModel, getString(R.string.document)
                 )
                 DocUtils.clearExternalCache(this)
-                ImageStore.clear()
+                ImageStore.INSTANCE.clear()
                 hideProgressDialog()
                 EventBus.getDefault().post(IdValue(savedPath))
                 finish()
@@ -227,7 +232,7 @@ class CameraViewActivity : AppCompatActivity() {
                         // finish the capture.
                         if (isIdCardMode && !isAutoCropPending) {
                             isAutoCropPending = true
-                            ScannerDialogs.showEditActionDialog(this@CameraViewActivity,
+                            ScannerDialogs.INSTANCE.showEditActionDialog(this@CameraViewActivity,
                                 object : ActionListener {
                                     override fun onFirstAction() {
                                         isAutoCropPending = false
@@ -269,8 +274,8 @@ class CameraViewActivity : AppCompatActivity() {
     private fun updateImagePreview() {
         updateRecyclerVisibility()
         binding.imageCardView.visibility = if (imageUris.size > 0) View.VISIBLE else View.GONE
-        binding.imageSize.visibility = if (imageUris.size > 0) View.VISIBLE else View.GONE
-        binding.imageSize.text = imageUris.size.toString()
+        binding.imageSizeText.visibility = if (imageUris.size > 0) View.VISIBLE else View.GONE
+        binding.imageSizeText.text = imageUris.size.toString()
         if (imageUris.size > 0) {
             // The thumbnail always shows the most recently added image, and the badge shows the
             // total count.
@@ -300,15 +305,16 @@ class CameraViewActivity : AppCompatActivity() {
         showProgressDialog()
         try {
             val photo = fotoapparat.takePicture()
-            val frontFile = ImageStore.getCacheFile(DocUtils.getUniqueFileName())
-            val backFile = ImageStore.getCacheFile(DocUtils.getUniqueFileName())
+            val frontFile = ImageStore.INSTANCE.getCacheFile(DocUtils.newImageFileName())
+            val backFile = ImageStore.INSTANCE.getCacheFile(DocUtils.newImageFileName())
             // One capture is written to two files, front then back, and both URIs are added in
             // that order, so book mode always adds images in pairs.
-            photo.saveToFiles(frontFile, backFile)
+            photo.saveToFile(frontFile)
+            photo.saveToFile(backFile)
             // The quarter-size bitmap is only waited on as a completion signal; its result is
             // unused and the dialog is dismissed only when it arrives.
-            photo.toBitmap(ImageScaleFactor.scaled(0.25f)).whenDone(object : CaptureCallback<CapturedPhoto?> {
-                override fun onCapture(capturedPhoto: CapturedPhoto?) {
+            photo.toBitmap(scaled(0.25f)).whenDone(object : WhenDoneListener<BitmapPhoto> {
+                override fun whenDone(it: BitmapPhoto?) {
                     hideProgressDialog()
                     try {
                         imageUris.add(Uri.fromFile(frontFile))
@@ -328,16 +334,19 @@ class CameraViewActivity : AppCompatActivity() {
     private fun captureSingle() {
         showProgressDialog()
         val photo = fotoapparat.takePicture()
-        val file = ImageStore.getCacheFile(DocUtils.getUniqueFileName())
+        val file = ImageStore.INSTANCE.getCacheFile(DocUtils.newImageFileName())
         photo.saveToFile(file)
-        photo.toBitmap(ImageScaleFactor.scaled(0.25f)).whenDone(object : CaptureCallback<CapturedPhoto?> {
-            override fun onCapture(capturedPhoto: CapturedPhoto?) {
+        photo.toBitmap(scaled(0.25f)).whenDone(object : WhenDoneListener<BitmapPhoto> {
+            override fun whenDone(it: BitmapPhoto?) {
                 hideProgressDialog()
                 if (isIdCardMode) {
                     // In ID-card mode each shot goes through the crop dialog; a null result path
                     // shows a toast and adds nothing, so the batch and the auto-finish count stay
                     // unchanged.
-                    AutoCropDialog.showDialog(supportFragmentManager, file.path, object : AutoCropDialog.Callback {
+                    // A typed value reaches the Java static field Companion; the bare name
+                    // means the nested class.
+                    val cropDialog: AutoCropDialog.Companion = AutoCropDialog.Companion
+                    cropDialog.showDialog(supportFragmentManager, file.path, object : AutoCropDialog.Callback {
                             override fun onComplete(uri: Uri?, uri2: Uri?, str: String?) {
                                 if (str == null) {
                                     Toast.makeText(
@@ -357,7 +366,7 @@ class CameraViewActivity : AppCompatActivity() {
                                         AppConfig.getInstance().getString(R.string.image_not_open)
                                     )
                                 } else {
-                                    val backupFile = ImageStore.getBackupFile()
+                                    val backupFile = ImageStore.INSTANCE.getBackupFile()
                                     if (backupFile == null) {
                                         throw AppException.directoryAccessDeniedError(
                                             null,
@@ -439,8 +448,8 @@ class CameraViewActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        ScannerDialogs.showConfirmDialog(
-            this,
+        ScannerDialogs.showConfirmDialogWithDefaults(
+            ScannerDialogs.INSTANCE, this,
             getString(R.string.confirmation),
             getString(R.string.confirm_discard_image),
             object : ConfirmListener {
@@ -483,7 +492,7 @@ class CameraViewActivity : AppCompatActivity() {
                     // The activity finishes even when cleanup throws.
                     finish()
                 }
-            }
+            }, false, null, 0x30, null
         )
     }
 
@@ -512,9 +521,9 @@ class CameraViewActivity : AppCompatActivity() {
         binding.headerLayout.layoutParams = headerParams
 
         fotoapparat = Fotoapparat.with(this)
-            .into(binding.camera)
+            .into(binding.cameraView)
             .focusView(binding.focusView)
-            .previewScaleType(ImageScaleType.CenterCrop)
+            .previewScaleType(ScaleType.CenterCrop)
             .build()
 
         binding.flashButton.setOnClickListener { onFlashToggle(it) }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     public SliderLayoutManager(Context context) {
         super(context);
         // horizontal orientation
-        A2(HORIZONTAL);
+        setOrientation(HORIZONTAL);
     }
 
     /**
@@ -38,14 +38,15 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void H0(RecyclerView view) {
-        super.H0(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
 
         Intrinsics.checkNotNull(view);
-        // Kept for f1 and getRecyclerCenterX. Both dereference it, so neither may run before H0.
+        // Kept for onScrollStateChanged and getRecyclerCenterX. Both dereference it, so neither may
+        // run before onAttachedToWindow.
         recyclerView = view;
 
-        new p_2().b(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     public void setOnPositionSelectedListener(OnPositionSelectedListener listener) {
@@ -53,14 +54,14 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void Y0(RecyclerView.w_2 recycler, RecyclerView.b0_2 state) {
-        Intrinsics.e(state, "state");
-        super.Y0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public void f1(int state) {
-        super.f1(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
 
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
 
@@ -72,12 +73,12 @@ public final class SliderLayoutManager extends LinearLayoutManager {
 
             for (int i = 0, count = recyclerView.getChildCount(); i < count; i++) {
                 View child = recyclerView.getChildAt(i);
-                // Midpoint of R and U. With R 40 and U 120 this gives 40 + 40 = 80.
-                int childCenterX = R(child) + ((U(child) - R(child)) / 2);
+                // Midpoint of the decorated left and right edges. With 40 and 120 this gives 40 + 40 = 80.
+                int childCenterX = getDecoratedLeft(child) + ((getDecoratedRight(child) - getDecoratedLeft(child)) / 2);
                 int newDistance = Math.abs(childCenterX - recyclerCenterX);
                 if (newDistance < minDistance) {
                     minDistance = newDistance;
-                    position = recyclerView.g0(child);
+                    position = recyclerView.getChildLayoutPosition(child);
                 }
             }
 
@@ -90,7 +91,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int x1(int dx, RecyclerView.w_2 recycler, RecyclerView.b0_2 state) {
-        return m2() == VERTICAL ? 0 : super.x1(dx, recycler, state);
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return getOrientation() == VERTICAL ? 0 : super.scrollHorizontallyBy(dx, recycler, state);
     }
 }

@@ -5,6 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.File;
+import java.util.ArrayList;
+
+import app.scanner.FilterThumb;
 
 /**
  * One page of a scan in progress: the source image, its original, the cropped copy and the filtered
@@ -16,6 +19,8 @@ public class DocBeen implements Parcelable {
     public ProcessTaskModel processTaskModel;
     private Uri croppedFile;
     private Uri uriScannedFile;
+    /** The filter thumbnails made for this page (not parcelled: they are remade when missing). */
+    private ArrayList<FilterThumb> filterThumbList;
 
     public DocBeen() {
     }
@@ -44,6 +49,8 @@ public class DocBeen implements Parcelable {
     public void setCroppedFile(Uri croppedFile) { this.croppedFile = croppedFile; }
     public Uri getUriScannedFile() { return uriScannedFile; }
     public void setUriScannedFile(Uri uriScannedFile) { this.uriScannedFile = uriScannedFile; }
+    public ArrayList<FilterThumb> getFilterThumbList() { return filterThumbList; }
+    public void setFilterThumbList(ArrayList<FilterThumb> filterThumbList) { this.filterThumbList = filterThumbList; }
 
     @Override
     public int describeContents() { return 0; }

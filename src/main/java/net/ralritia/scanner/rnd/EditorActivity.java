@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.ui.options.DiscardChangeDialog;
 import app.ui.options.DiscardChangeListener;
@@ -17,9 +19,7 @@ import app.editor.text.TextFragment;
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.model.ImagesModel;
 
-import r0.b_2;
-
-import strings.ResourceText;
+import app.pdf.util.StringResources;
 
 public final class EditorActivity extends AppCompatActivity {
     private AppBarConfiguration appBarConfiguration;
@@ -54,10 +54,10 @@ public final class EditorActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean a0() {
-        NavController navController = b_2.a(this, R.id.content_frame);
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.content_frame);
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
-        return u0.e_2.a(navController, appBarConfiguration) || super.a0();
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     /**
@@ -69,8 +69,8 @@ public final class EditorActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (!fragmentManager.popBackStackImmediate(name, 0)) {
              FragmentTransaction transaction = fragmentManager.beginTransaction();
-             transaction.q(R.id.content_frame, fragment);
-             transaction.j();
+             transaction.replace(R.id.content_frame, fragment);
+             transaction.commit();
         }
     }
 
@@ -89,16 +89,16 @@ public final class EditorActivity extends AppCompatActivity {
         String string;
         switch (editMode) {
             case 6:
-                string = ResourceText.getString(R.string.water_mark);
+                string = StringResources.getString2(R.string.water_mark);
                 break;
             case 7:
-                string = ResourceText.getString(R.string.text);
+                string = StringResources.getString2(R.string.text);
                 break;
             case 8:
-                string = ResourceText.getString(R.string.eraser);
+                string = StringResources.getString2(R.string.eraser);
                 break;
             case 10:
-                string = ResourceText.getString(R.string.highlight);
+                string = StringResources.getString2(R.string.highlight);
                 break;
 
             default:
@@ -112,7 +112,7 @@ public final class EditorActivity extends AppCompatActivity {
     public void onBackPressed() {
         // At a count of 0 the user must confirm discarding before the activity finishes. Cancel
         // leaves everything as it was.
-        if (getSupportFragmentManager().k0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new DiscardChangeDialog().showDiscardChangeDialog(this, getToolbarTitle(), new DiscardChangeListener() {
                 @Override
                 public void onCancel() {

@@ -21,7 +21,7 @@ public final class EraserFragment$ArgumentsProducer extends Lambda implements Fu
 
     @Override
     public final Bundle invoke() {
-        Bundle arguments = net.ralritia.scanner.R();
+        Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }

@@ -11,11 +11,14 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import item.adapter.ItemAdapter;
@@ -23,7 +26,7 @@ import com.mikepenz.iconics.typeface.library.community.material.CommunityMateria
 
 import app.databinding.ImageEditBinding;
 
-import editor.ColorItem;
+import app.editor.text.ColorItem;
 import app.editor.text.EraserFragmentArgs;
 import app.editor.text.ImageEditFragment;
 
@@ -40,6 +43,8 @@ import net.ralritia.scanner.ui.free_crop.NotifyImageView;
 import app.icon.factory.IconFactory;
 import app.icon.factory.TaskLauncher;
 
+import bolts.Task;
+
 import viewmodel.FreeCropViewModel;
 
 /***
@@ -52,7 +57,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
      * The args are resolved lazily on first access. EraserFragment$ArgumentsProducer throws if its
      * Bundle is null.
      */
-    private final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.b(EraserFragmentArgs.class), new EraserFragment$ArgumentsProducer(this));
+    private final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EraserFragmentArgs.class), new EraserFragment$ArgumentsProducer(this));
     private ItemAdapter colorItems = new ItemAdapter();
     private FastAdapter colorAdapter;
     /**
@@ -68,18 +73,18 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
 
     @Override
     public void onSaveSuccess() {
-        t0.d_2.a(this).V();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
     public void onSaveError() {
-        t0.d_2.a(this).V();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
-    public void b1() {
-        getBinding().brushDrawingView.b();
-        super.b1();
+    public void onDestroyView() {
+        getBinding().brushDrawingView.clearAll();
+        super.onDestroyView();
 
     }
 
@@ -106,7 +111,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
      * displayed image whenever its size changes.
      */
     @Override
-    public void onSizeChanged(NotifyImageView notifyImageView, int w, int h) {
+    public void onImageLayout(NotifyImageView notifyImageView, int w, int h) {
         FrameLayout.LayoutParams layoutParams
                 = new FrameLayout.LayoutParams(w, h);
         layoutParams.gravity = Gravity.CENTER;
@@ -126,7 +131,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
     }
 
     private static final void onBackClick(EraserFragment eraserFragment, View view) {
-        FragmentActivity activity = eraserFragment.Z1();
+        FragmentActivity activity = eraserFragment.requireActivity();
         activity.onBackPressed();
     }
 
@@ -138,7 +143,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
         eraserFragment.showDialog();
         ImagesModel model = eraserFragment.getImagesViewModel().getImagesModel();
         if (model != null) {
-            eraserFragment.transformImageTask(model, eraserFragment.getBinding().brushDrawingView, true).f(eraserFragment.getTaskCallback(), t1.f_2.k);
+            eraserFragment.transformImageTask(model, eraserFragment.getBinding().brushDrawingView, true).continueWith(eraserFragment.getTaskCallback(), Task.UI_THREAD_EXECUTOR);
 
         }
 
@@ -149,7 +154,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
      * undoIcon carries the eraser icon, so it selects mode 2 (erase).
      */
     private static final void onEraserClick(EraserFragment eraserFragment, View view) {
-        eraserFragment.getBinding().brushDrawingView.a();
+        eraserFragment.getBinding().brushDrawingView.setEraserMode();
         eraserFragment.updateToolState(2);
     }
 
@@ -187,14 +192,14 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
      * This is wired to zoomInButton, which shows the redo icon.
      */
     private static final void onRedoClick(EraserFragment eraserFragment, View view) {
-        eraserFragment.getBinding().brushDrawingView.e();
+        eraserFragment.getBinding().brushDrawingView.redo();
     }
 
     /**
      * This is wired to zoomOutButton, which shows the undo icon.
      */
     private static final void onUndoClick(EraserFragment eraserFragment, View view) {
-        eraserFragment.getBinding().brushDrawingView.l();
+        eraserFragment.getBinding().brushDrawingView.undo();
     }
 
     /**
@@ -222,7 +227,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
         getBinding().sizeLabel.setVisibility(View.GONE);
         getBinding().colorPickerView.setVisibility(View.GONE);
         getBinding().brushDrawingView.setVisibility(View.VISIBLE);
-        getBinding().colorPickerView.d();
+        getBinding().colorPickerView.stopPicking();
     }
 
     @Override
@@ -237,24 +242,24 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
         getBinding().colorIcon.setOnClickListener(view -> onBackClick(EraserFragment.this, view));
         getBinding().saveIcon.setImageDrawable(IconFactory.createWhiteIcon(CommunityMaterial.Icon.cmd_content_save));
         getBinding().saveIcon.setOnClickListener(view -> onSaveClick(EraserFragment.this, view));
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).e();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
         ImagesModel imagesModel = getImagesViewModel().getImagesModel();
         // With no ImagesModel the load gets a null path.
-        requestBuilder.load(imagesModel == null ? null : imagesModel.getPath()).into(new j3.c_2() {
+        requestBuilder.load(imagesModel == null ? null : imagesModel.getPath()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void n(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
 
-            public void d(Bitmap resource, k3.b_2 transition) {
+            public void d(Bitmap resource, Transition transition) {
                 getBinding().notifyImageView.setImageBitmap(resource);
                 getBinding().colorPickerView.setImageBitmap(resource);
                 onBitmapLoaded(EraserFragment.this, resource);
             }
 
             @Override
-            public void h(Object resource, k3.b_2 transition) {
-                d((Bitmap) resource, transition);
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                d(resource, transition);
             }
         });
         getBinding().sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -281,8 +286,8 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
         // White matches the first palette entry, which is always "#FFFFFF".
         getBinding().brushDrawingView.setBrushColor(Color.WHITE);
         getBinding().brushDrawingView.setBrushDrawingMode(true);
-        colorAdapter = FastAdapter.v.f(colorItems);
-        getBinding().toolsRecyclerView.setLayoutManager(new LinearLayoutManager(T(), LinearLayoutManager.HORIZONTAL, false));
+        colorAdapter = FastAdapter.Companion.with(colorItems);
+        getBinding().toolsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().toolsRecyclerView.setAdapter(colorAdapter);
         FastAdapter colorAdapter = this.colorAdapter;
         if (colorAdapter != null) {
@@ -308,7 +313,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
                 }
             }
 
-            colorAdapter.q0(new ColorClickAction());
+            colorAdapter.setOnClickListener(new ColorClickAction());
         }
         // The starting highlight matches mode 1. eraseMode already defaults to false.
         getBinding().undoIcon.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eraser, R.color.grey_600));
@@ -329,31 +334,31 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
         colors.add(new ColorItem("#FFFFFF"));
         // The palette is generated synchronously on the calling thread.
         Palette palette = Palette.from(bitmap).generate();
-        Palette.Swatch firstSwatch = palette.m();
+        Palette.Swatch firstSwatch = palette.getVibrantSwatch();
         if (firstSwatch != null) {
-            colors.add(new ColorItem(TaskLauncher.toHexColor(firstSwatch.e())));
+            colors.add(new ColorItem(TaskLauncher.toHexColor(firstSwatch.getRgb())));
         }
-        Palette.Swatch secondSwatch = palette.g();
+        Palette.Swatch secondSwatch = palette.getDarkVibrantSwatch();
         if (secondSwatch != null) {
-            colors.add(new ColorItem(TaskLauncher.toHexColor(secondSwatch.e())));
+            colors.add(new ColorItem(TaskLauncher.toHexColor(secondSwatch.getRgb())));
         }
-        Palette.Swatch swatch = palette.i();
+        Palette.Swatch swatch = palette.getLightVibrantSwatch();
         if (swatch != null) {
-            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch.e())));
+            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch.getRgb())));
         }
-        Palette.Swatch swatch2 = palette.h();
+        Palette.Swatch swatch2 = palette.getMutedSwatch();
         if (swatch2 != null) {
-            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch2.e())));
+            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch2.getRgb())));
         }
-        Palette.Swatch swatch3 = palette.k();
+        Palette.Swatch swatch3 = palette.getDarkMutedSwatch();
         if (swatch3 != null) {
-            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch3.e())));
+            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch3.getRgb())));
         }
-        Palette.Swatch swatch4 = palette.f();
+        Palette.Swatch swatch4 = palette.getLightMutedSwatch();
         if (swatch4 != null) {
-            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch4.e())));
+            colors.add(new ColorItem(TaskLauncher.toHexColor(swatch4.getRgb())));
         }
-        colorItems.h(colors);
+        colorItems.set(colors);
     }
 
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,7 +25,7 @@ import com.mikepenz.iconics.typeface.library.community.material.CommunityMateria
 
 import app.databinding.BrushEditorBinding;
 
-import editor.ColorItem;
+import app.editor.text.ColorItem;
 import app.editor.text.HighlightFragmentArgs;
 import app.editor.text.ImageEditFragment;
 
@@ -33,13 +34,11 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
-import navigation.NavControllerHelper;
+import bolts.Task;
 
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.model.ImagesModel;
 import net.ralritia.scanner.ui.free_crop.NotifyImageView;
-
-import task.BackgroundTask;
 
 import app.icon.factory.IconFactory;
 import app.icon.factory.TaskLauncher;
@@ -77,20 +76,20 @@ public final class HighlightFragment extends ImageEditFragment<BrushEditorBindin
         switch (type) {
             case 1:
                 eraserMode = false;
-                getBinding().eraserButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eraser, R.color.grey_600));
-                getBinding().drawButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.red_900));
-                getBinding().colorPickButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.grey_600));
+                getBinding().eraserButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eraser, R.color.grey_600));
+                getBinding().drawButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.red_900));
+                getBinding().colorPickButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.grey_600));
                 break;
             case 2:
                 eraserMode = true;
-                getBinding().eraserButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eraser, R.color.red_900));
-                getBinding().drawButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.grey_600));
-                getBinding().colorPickButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.grey_600));
+                getBinding().eraserButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eraser, R.color.red_900));
+                getBinding().drawButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.grey_600));
+                getBinding().colorPickButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.grey_600));
                 break;
             default:
-                getBinding().eraserButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eraser, R.color.grey_600));
-                getBinding().drawButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.grey_600));
-                getBinding().colorPickButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.red_900));
+                getBinding().eraserButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eraser, R.color.grey_600));
+                getBinding().drawButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.grey_600));
+                getBinding().colorPickButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.red_900));
                 break;
         }
 
@@ -98,7 +97,7 @@ public final class HighlightFragment extends ImageEditFragment<BrushEditorBindin
         getBinding().confirmButton.setVisibility(View.GONE);
         getBinding().colorPicker.setVisibility(View.GONE);
         getBinding().brushView.setVisibility(View.VISIBLE);
-        getBinding().colorPicker.reset();
+        getBinding().colorPicker.stopPicking();
     }
 
     /**
@@ -168,12 +167,12 @@ public final class HighlightFragment extends ImageEditFragment<BrushEditorBindin
      */
     @Override
     public void onSaveSuccess() {
-        NavControllerHelper.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
     public void onSaveError() {
-        NavControllerHelper.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -199,7 +198,7 @@ public final class HighlightFragment extends ImageEditFragment<BrushEditorBindin
      * pixels line up with the photo. Drawing is enabled only once that size is known.
      */
     @Override
-    public void onImageSizeChanged(NotifyImageView image, int width, int height) {
+    public void onImageLayout(NotifyImageView image, int width, int height) {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.CENTER;
         getBinding().brushView.setLayoutParams(layoutParams);
@@ -221,19 +220,19 @@ public final class HighlightFragment extends ImageEditFragment<BrushEditorBindin
         getBinding().colorPicker.setVisibility(View.GONE);
         getBinding().confirmButton.setVisibility(View.GONE);
 
-        getBinding().backButton.setImageDrawable(IconFactory.getIcon(CommunityMaterial.Icon.cmd_close));
+        getBinding().backButton.setImageDrawable(IconFactory.createWhiteIcon(CommunityMaterial.Icon.cmd_close));
         getBinding().backButton.setOnClickListener(v -> {
             getActivity().onBackPressed();
         });
 
-        getBinding().saveButton.setImageDrawable(IconFactory.getIcon(CommunityMaterial.Icon.cmd_content_save));
+        getBinding().saveButton.setImageDrawable(IconFactory.createWhiteIcon(CommunityMaterial.Icon.cmd_content_save));
         getBinding().saveButton.setOnClickListener(v -> {
             showDialog();
 
             // Nothing is exported when the arguments carry no image.
             ImagesModel imagesModel = getViewModel2().getImagesModel();
             if (imagesModel != null) {
-                transformImageTask(imagesModel, getBinding().brushView, false).execute(getTaskCallback(), BackgroundTask.DEFAULT);
+                transformImageTask(imagesModel, getBinding().brushView, false).continueWith(getTaskCallback(), Task.UI_THREAD_EXECUTOR);
             }
         });
 
@@ -337,10 +336,10 @@ public final class HighlightFragment extends ImageEditFragment<BrushEditorBindin
         }
 
         // These starting tints match setToolMode(1), consistent with eraserMode starting false.
-        getBinding().eraserButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eraser, R.color.grey_600));
-        getBinding().drawButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.red_900));
-        getBinding().colorPickButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.grey_600));
-        getBinding().redoButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon3.cmd_redo, R.color.white));
+        getBinding().eraserButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eraser, R.color.grey_600));
+        getBinding().drawButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon2.cmd_grease_pencil, R.color.red_900));
+        getBinding().colorPickButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon.cmd_eyedropper, R.color.grey_600));
+        getBinding().redoButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon3.cmd_redo, R.color.white));
         getBinding().redoButton.setOnClickListener(v -> {
             getBinding().brushView.redo();
         });
@@ -349,6 +348,6 @@ public final class HighlightFragment extends ImageEditFragment<BrushEditorBindin
             getBinding().brushView.undo();
         });
 
-        getBinding().undoButton.setImageDrawable(IconFactory.getTintedIcon(CommunityMaterial.Icon3.cmd_undo, R.color.white));
+        getBinding().undoButton.setImageDrawable(IconFactory.createMediumIcon(CommunityMaterial.Icon3.cmd_undo, R.color.white));
     }
 }

@@ -24,7 +24,7 @@ public final class SplashActivity extends BaseActivity {
 
     // On API 23+ the required permissions are requested before the main screen opens.
     private static final void checkPermissionsThenLaunch(SplashActivity activity) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || DocUtils.hasPermissions(activity.getApplicationContext(), DocUtils.getRequiredPermissions())) {
             activity.launchMainActivity();
         } else {
@@ -40,7 +40,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private static final void finishSplash(SplashActivity activity) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

@@ -8,11 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import fb.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import net.ralritia.scanner.R;
 
-import app.ui2.StyleableAttrs;
 
 public final class BorderTextFrame extends FrameLayout {
 
@@ -34,10 +33,10 @@ public final class BorderTextFrame extends FrameLayout {
       this.titleText = customTextBorderLayout.findViewById(R.id.txt_title);
       this.boldTitleText = customTextBorderLayout.findViewById(R.id.txt_title_bold);
 
-      // The indices read below are positions within StyleableAttrs.StrokedTextAttrs, not resource
+      // The indices read below are positions within R.styleable.StrokedTextAttrs, not resource
       // ids.
       TypedArray attributes = context.obtainStyledAttributes(
-              attributeSet, StyleableAttrs.StrokedTextAttrs
+              attributeSet, R.styleable.StrokedTextAttrs
       );
 
 

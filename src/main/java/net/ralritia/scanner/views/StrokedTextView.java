@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import fb.DefaultConstructorMarker;
-import fb.Intrinsics;
-import res.Styleable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.ralritia.scanner.R;
 
 public final class StrokedTextView extends AppCompatTextView {
     public static final Companion companion = new Companion(null);
@@ -48,7 +48,7 @@ public final class StrokedTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         float dpToPx;
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.StrokedTextAttrs);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokedTextAttrs);
             Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026yleable.StrokedTextAttrs)");
             // Stroke color defaults to the current text color. Width is read as a plain dp float,
             // defaulting to 0.

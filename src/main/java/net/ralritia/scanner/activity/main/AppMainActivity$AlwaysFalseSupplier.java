@@ -1,13 +1,12 @@
 package net.ralritia.scanner.activity.main;
 
-import functional.a_2;
-
-import fb.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; b() always returns false, so reuse INSTANCE.
  */
-public final class AppMainActivity$AlwaysFalseSupplier extends m_2 implements a_2 {
+public final class AppMainActivity$AlwaysFalseSupplier extends Lambda implements Function0 {
     public static final AppMainActivity$AlwaysFalseSupplier INSTANCE = new AppMainActivity$AlwaysFalseSupplier();
 
     public AppMainActivity$AlwaysFalseSupplier() {
@@ -15,7 +14,7 @@ public final class AppMainActivity$AlwaysFalseSupplier extends m_2 implements a_
     }
 
     @Override
-    public final Boolean b() {
+    public final Boolean invoke() {
         return false;
     }
 }

@@ -19,8 +19,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
-import fb.g_2;
-import fb.l_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.BannerAd;
 import app.ads.InterstitialAd;
@@ -45,14 +46,17 @@ import net.ralritia.scanner.intr.ProductTourActivity;
 import net.ralritia.scanner.ui.folder.MainFragment;
 import net.ralritia.scanner.ui.webview.WebViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.opencv.android.OpenCVLoader;
 
-import r0.k_2;
-import r0.n_2;
-import r0.s_2;
-
-import ua.j0_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Main drawer screen hosting the navigation graph in content_frame. The ad fields are assigned in
@@ -66,7 +70,7 @@ public final class AppMainActivity extends BaseActivity {
     public InterstitialAd interstitialAds;
     private EasyRatingDialog easyRatingDialog;
     public RewardedAd rewardedAds;
-    private u0.d_2 appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
     private boolean backPressPending;
     private MainFragment mainFragment;
     private ActionBarDrawerToggle actionBarToggle;
@@ -83,18 +87,18 @@ public final class AppMainActivity extends BaseActivity {
     /**
      * Runs on the main thread because it loads ads into this activity.
      */
-    @ie.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(NativeAdsEvent nativeAdsEvent) {
-        ie.c_2.c().q(nativeAdsEvent);
+        EventBus.getDefault().removeStickyEvent(nativeAdsEvent);
         loadNativeAds();
     }
 
     /**
      * Runs on the main thread because recreate must be called there.
      */
-    @ie.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(RecreateEvent recreateEvent) {
-        ie.c_2.c().q(recreateEvent);
+        EventBus.getDefault().removeStickyEvent(recreateEvent);
         recreate();
     }
 
@@ -103,11 +107,11 @@ public final class AppMainActivity extends BaseActivity {
      * set a title and fall through to showActionBar. The images screen shows the bar but keeps the
      * previous title. Unknown destinations change nothing.
      */
-    private static final void onNavigationDestinationChanged(AppMainActivity appMainActivity, n_2 navController, s_2 navDestination, Bundle bundle) {
-        l_2.e(appMainActivity, "this$0");
-        l_2.e(navController, "<anonymous parameter 0>");
-        l_2.e(navDestination, "destination");
-        switch (navDestination.s()) {
+    private static final void onNavigationDestinationChanged(AppMainActivity appMainActivity, NavController navController, NavDestination navDestination, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
+        switch (navDestination.getId()) {
             case R.id.collectionFragment:
             case R.id.imageSliderFragment:
                 appMainActivity.hideActionBar();
@@ -135,12 +139,12 @@ public final class AppMainActivity extends BaseActivity {
      * logged, but the drawer code below still runs.
      */
     private static final boolean onNavigationItemSelected(AppMainActivity appMainActivity, MenuItem menuItem) {
-        l_2.e(appMainActivity, "this$0");
-        l_2.e(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         String str = "";
         switch (menuItem.getItemId()) {
             case R.id.favourite:
-                r0.b_2.a(appMainActivity, R.id.content_frame).M(R.id.favouriteFragment);
+                Navigation.findNavController(appMainActivity, R.id.content_frame).navigate(R.id.favouriteFragment);
                 str = "OPEN_FAVOURITE";
                 break;
             case R.id.pdf_tools:
@@ -164,7 +168,7 @@ public final class AppMainActivity extends BaseActivity {
                 str = "OPEN_FEEDBACK";
                 break;
             case R.id.trash:
-                r0.b_2.a(appMainActivity, R.id.content_frame).M(R.id.trashFragment);
+                Navigation.findNavController(appMainActivity, R.id.content_frame).navigate(R.id.trashFragment);
                 str = "OPEN_TRASH";
                 break;
         }
@@ -174,11 +178,11 @@ public final class AppMainActivity extends BaseActivity {
         }
         DrawerLayout drawerLayout = appMainActivity.drawerLayout;
         if (drawerLayout == null) {
-            l_2.q("drawerLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             drawerLayout = null;
         }
         // Runs for every item, including ones that start another activity.
-        drawerLayout.e(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -187,7 +191,7 @@ public final class AppMainActivity extends BaseActivity {
      * this neither starts the tour nor logs App_Installed again.
      */
     private static final void showProductTourIfFirstTime(Preferences preferences, AppMainActivity appMainActivity) {
-        l_2.e(appMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
         if (preferences.getBoolean("FIRST_TIME_INTRO", true)) {
             appMainActivity.startActivity(new Intent(appMainActivity.getApplication(), ProductTourActivity.class));
             preferences.putBoolean2("FIRST_TIME_INTRO", false);
@@ -201,19 +205,19 @@ public final class AppMainActivity extends BaseActivity {
      */
     private final void replaceFragment(Fragment fragment, boolean z) {
         String name = fragment.getClass().getName();
-        FragmentManager manager = I();
-        l_2.d(manager, "supportFragmentManager");
-        if (!manager.W0(name, 0)) {
+        FragmentManager manager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
+        if (!manager.popBackStackImmediate(name, 0)) {
             FragmentTransaction transaction = manager.beginTransaction();
-            l_2.d(transaction, "manager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
             transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
             if (z) {
-                transaction.q(R.id.content_frame, fragment);
+                transaction.replace(R.id.content_frame, fragment);
             } else {
-                transaction.b(R.id.content_frame, fragment);
-                transaction.g(fragment.getClass().getName());
+                transaction.add(R.id.content_frame, fragment);
+                transaction.addToBackStack(fragment.getClass().getName());
             }
-            transaction.j();
+            transaction.commit();
         }
     }
 
@@ -231,14 +235,14 @@ public final class AppMainActivity extends BaseActivity {
     }
 
     private static final void resetBackPressPending(AppMainActivity appMainActivity) {
-        l_2.e(appMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
         appMainActivity.backPressPending = false;
     }
 
     private final void hideActionBar() {
-        ActionBar actionBar = U();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
     }
 
@@ -255,19 +259,19 @@ public final class AppMainActivity extends BaseActivity {
      * subclass of MainFragment counts as different and gets replaced.
      */
     private final void showMainFragmentIfNeeded() {
-        Fragment fragment = I().c0(R.id.content_frame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment == null) {
             return;
         }
-        if (!l_2.a(fragment.getClass().getName(), MainFragment.class.getName())) {
+        if (!Intrinsics.areEqual(fragment.getClass().getName(), MainFragment.class.getName())) {
             replaceFragment(new MainFragment(), true);
         }
     }
 
     private final void showActionBar() {
-        ActionBar actionBar = U();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A();
+            actionBar.show();
         }
     }
 
@@ -276,7 +280,7 @@ public final class AppMainActivity extends BaseActivity {
         if (bannerAd != null) {
             return bannerAd;
         }
-        l_2.q("bannerAds");
+        Intrinsics.throwUninitializedPropertyAccessException("bannerAds");
         return null;
     }
 
@@ -285,7 +289,7 @@ public final class AppMainActivity extends BaseActivity {
         if (nativeAdManager != null) {
             return nativeAdManager;
         }
-        l_2.q("nativeAds");
+        Intrinsics.throwUninitializedPropertyAccessException("nativeAds");
         return null;
     }
 
@@ -294,7 +298,7 @@ public final class AppMainActivity extends BaseActivity {
         if (rewardedAd != null) {
             return rewardedAd;
         }
-        l_2.q("rewardedAds");
+        Intrinsics.throwUninitializedPropertyAccessException("rewardedAds");
         return null;
     }
 
@@ -306,34 +310,34 @@ public final class AppMainActivity extends BaseActivity {
 
 
     public final void setBannerAds(BannerAd bannerAd) {
-        l_2.e(bannerAd, "<set-?>");
+        Intrinsics.checkNotNullParameter(bannerAd, "<set-?>");
         this.bannerAds = bannerAd;
     }
 
     public final void setInterstitialAds(InterstitialAd interstitialAd) {
-        l_2.e(interstitialAd, "<set-?>");
+        Intrinsics.checkNotNullParameter(interstitialAd, "<set-?>");
         this.interstitialAds = interstitialAd;
     }
 
     public final void setNativeAds(NativeAdManager nativeAdManager) {
-        l_2.e(nativeAdManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(nativeAdManager, "<set-?>");
         this.nativeAds = nativeAdManager;
     }
 
     public final void setRewardedAds(RewardedAd rewardedAd) {
-        l_2.e(rewardedAd, "<set-?>");
+        Intrinsics.checkNotNullParameter(rewardedAd, "<set-?>");
         this.rewardedAds = rewardedAd;
     }
 
     @Override
-    public boolean a0() {
-        n_2 navController = r0.b_2.a(this, R.id.content_frame);
-        u0.d_2 configuration = this.appBarConfiguration;
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.content_frame);
+        AppBarConfiguration configuration = this.appBarConfiguration;
         if (configuration == null) {
-            l_2.q("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             configuration = null;
         }
-        return u0.e_2.a(navController, configuration) || super.a0();
+        return NavigationUI.navigateUp(navController, configuration) || super.onSupportNavigateUp();
     }
 
     @Override
@@ -349,52 +353,52 @@ public final class AppMainActivity extends BaseActivity {
 
         Preferences prefs = DocUtils.getPrefs(this);
         DrawerLayout drawerLayout2 = ((DrawerAppMainBinding) getBinding()).drawerLayout;
-        l_2.d(drawerLayout2, "binding.drawerLayout");
+        Intrinsics.checkNotNullExpressionValue(drawerLayout2, "binding.drawerLayout");
         this.drawerLayout = drawerLayout2;
-        c0(((DrawerAppMainBinding) getBinding()).appBarAppMain.toolbar);
+        setSupportActionBar(((DrawerAppMainBinding) getBinding()).appBarAppMain.toolbar);
         this.easyRatingDialog = new EasyRatingDialog();
-        n_2 navController = r0.b_2.a(this, R.id.content_frame);
-        u0.d_2.a_2 builder = new u0.d_2.a_2(j0_2.a(R.id.mainFragment));
+        NavController navController = Navigation.findNavController(this, R.id.content_frame);
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(SetsKt.setOf(R.id.mainFragment));
         DrawerLayout drawerLayout3 = this.drawerLayout;
         if (drawerLayout3 == null) {
-            l_2.q("drawerLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             drawerLayout3 = null;
         }
         AppMainActivity$AlwaysFalseSupplier alwaysFalseSupplier = AppMainActivity$AlwaysFalseSupplier.INSTANCE;
-        this.appBarConfiguration = builder.c(drawerLayout3).b(new ValueWrapper(alwaysFalseSupplier)).a();
-        u0.d_2 configuration = this.appBarConfiguration;
+        this.appBarConfiguration = builder.setOpenableLayout(drawerLayout3).setFallbackOnNavigateUpListener(new ValueWrapper(alwaysFalseSupplier)).build();
+        AppBarConfiguration configuration = this.appBarConfiguration;
         if (configuration == null) {
-            l_2.q("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             configuration = null;
         }
-        u0.c_2.a(this, navController, configuration);
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
         DrawerLayout drawerLayout4 = this.drawerLayout;
         if (drawerLayout4 == null) {
-            l_2.q("drawerLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             drawerLayout4 = null;
         }
         // The two zeros mean no open or close description resources are given.
         this.actionBarToggle = new ActionBarDrawerToggle(this, drawerLayout4, 0, 0);
         DrawerLayout drawerLayout5 = this.drawerLayout;
         if (drawerLayout5 == null) {
-            l_2.q("drawerLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             drawerLayout5 = null;
         }
         ActionBarDrawerToggle toggle = this.actionBarToggle;
         if (toggle == null) {
-            l_2.q("actionBarToggle");
+            Intrinsics.throwUninitializedPropertyAccessException("actionBarToggle");
             toggle = null;
         }
-        drawerLayout5.b(toggle);
+        drawerLayout5.addDrawerListener(toggle);
         ActionBarDrawerToggle toggle2 = this.actionBarToggle;
         if (toggle2 == null) {
-            l_2.q("actionBarToggle");
+            Intrinsics.throwUninitializedPropertyAccessException("actionBarToggle");
             toggle2 = null;
         }
-        toggle2.i();
-        ActionBar actionBar = U();
+        toggle2.syncState();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setNativeAds(new NativeAdManager());
@@ -409,26 +413,26 @@ public final class AppMainActivity extends BaseActivity {
             }
             prefs.putBoolean2("CHECK_MEMORY_SIZE", false);
         }
-        navController.p((ctrl, dest, args) -> onNavigationDestinationChanged(this, ctrl, dest, args));
+        navController.addOnDestinationChangedListener((ctrl, dest, args) -> onNavigationDestinationChanged(this, ctrl, dest, args));
         ((DrawerAppMainBinding) getBinding()).navView.setNavigationItemSelectedListener(item -> onNavigationItemSelected(this, item));
         Menu menu = ((DrawerAppMainBinding) getBinding()).navView.getMenu();
-        l_2.d(menu, "binding.navView.menu");
+        Intrinsics.checkNotNullExpressionValue(menu, "binding.navView.menu");
         MenuItem homeItem = menu.findItem(R.id.nav_home);
-        homeItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_home_outline, R.color.text_white_color_80));
+        homeItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_home_outline, R.color.text_white_color_80));
         MenuItem favouriteItem = menu.findItem(R.id.favourite);
-        favouriteItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_heart_outline, R.color.text_white_color_80));
+        favouriteItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_heart_outline, R.color.text_white_color_80));
         MenuItem trashItem = menu.findItem(R.id.trash);
-        trashItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_trash_can_outline, R.color.text_white_color_80));
+        trashItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_trash_can_outline, R.color.text_white_color_80));
         MenuItem pdfToolsItem = menu.findItem(R.id.pdf_tools);
-        pdfToolsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_tools, R.color.text_white_color_80));
+        pdfToolsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_tools, R.color.text_white_color_80));
         MenuItem settingsItem = menu.findItem(R.id.settings);
-        settingsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_cog_outline, R.color.text_white_color_80));
+        settingsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_cog_outline, R.color.text_white_color_80));
         MenuItem feedbackItem = menu.findItem(R.id.suggestion_feedback);
-        feedbackItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_email_outline, R.color.text_white_color_80));
+        feedbackItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_email_outline, R.color.text_white_color_80));
         MenuItem rateUsItem = menu.findItem(R.id.rate_us);
-        rateUsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_thumb_up_outline, R.color.text_white_color_80));
+        rateUsItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_thumb_up_outline, R.color.text_white_color_80));
         MenuItem privacyPolicyItem = menu.findItem(R.id.privacy_policy);
-        privacyPolicyItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_shield_alert_outline, R.color.text_white_color_80));
+        privacyPolicyItem.setIcon(IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_shield_alert_outline, R.color.text_white_color_80));
         Looper mainLooper = Looper.getMainLooper();
         // Posted to the main looper, so the check runs 320 ms after initViews returns, using the
         // prefs captured here.
@@ -436,7 +440,7 @@ public final class AppMainActivity extends BaseActivity {
         setBannerAds(new BannerAd());
         BannerAd bannerAds = getBannerAds();
         FrameLayout frameLayout = ((DrawerAppMainBinding) getBinding()).appBarAppMain.adViewContainer;
-        l_2.d(frameLayout, "binding.appBarAppMain.adViewContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.appBarAppMain.adViewContainer");
         // onPause, onResume and onDestroy call getBannerAds, which relies on the setBannerAds call
         // above.
         bannerAds.attachBanner(this, frameLayout);
@@ -454,38 +458,38 @@ public final class AppMainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        n_2 navController = r0.b_2.a(this, R.id.content_frame);
-        k_2 currentEntry = navController.A();
+        NavController navController = Navigation.findNavController(this, R.id.content_frame);
+        NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
         if (currentEntry != null) {
-            s_2 currentDestination = currentEntry.f();
+            NavDestination currentDestination = currentEntry.getDestination();
             if (currentDestination != null) {
-                currentDestination.t();
+                currentDestination.getLabel();
             }
         }
-        k_2 entry = navController.A();
+        NavBackStackEntry entry = navController.getCurrentBackStackEntry();
         // Stays "" when there is no current entry or destination.
         Object obj = "";
         if (entry != null) {
-            s_2 destination = entry.f();
+            NavDestination destination = entry.getDestination();
             if (destination != null) {
-                obj = destination.s();
+                obj = destination.getId();
             }
         }
         // The drawer check comes first, so with the drawer open a press never reaches the exit or
         // native ad logic.
-        if (((DrawerAppMainBinding) getBinding()).drawerLayout.D(8388611)) {
-            ((DrawerAppMainBinding) getBinding()).drawerLayout.e(8388611);
-        } else if (l_2.a(obj, R.id.mainFragment)) {
+        if (((DrawerAppMainBinding) getBinding()).drawerLayout.isDrawerOpen(8388611)) {
+            ((DrawerAppMainBinding) getBinding()).drawerLayout.closeDrawer(8388611);
+        } else if (Intrinsics.areEqual(obj, R.id.mainFragment)) {
             // On the main screen a loaded native ad is shown instead of the exit prompt
             if (DocUtils.isPremium() || this.nativeAds == null || getNativeAds().getNativeAd() == null) {
                 exitOnDoubleBack();
             } else {
                 getNativeAds().showAd(this);
             }
-        } else if (l_2.a(obj, R.id.favouriteFragment) || l_2.a(obj, R.id.signatureFragment)) {
+        } else if (Intrinsics.areEqual(obj, R.id.favouriteFragment) || Intrinsics.areEqual(obj, R.id.signatureFragment)) {
             // Favourite and signature go through navController.V instead of the default back
             // handling.
-            navController.V();
+            navController.navigateUp();
         } else {
             // All other destinations, including when obj stayed "", use the default handling.
             super.onBackPressed();
@@ -519,7 +523,7 @@ public final class AppMainActivity extends BaseActivity {
         super.onRestart();
         MainFragment mainFragment2 = this.mainFragment;
         if (mainFragment2 != null) {
-            l_2.b(mainFragment2);
+            Intrinsics.checkNotNull(mainFragment2);
             mainFragment2.loadFolders();
         }
     }
@@ -532,7 +536,7 @@ public final class AppMainActivity extends BaseActivity {
         try {
             EasyRatingDialog easyRatingDialog2 = this.easyRatingDialog;
             if (easyRatingDialog2 == null) {
-                l_2.q("easyRatingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("easyRatingDialog");
                 easyRatingDialog2 = null;
             }
             easyRatingDialog2.showIfNeeded(this);
@@ -547,19 +551,19 @@ public final class AppMainActivity extends BaseActivity {
         try {
             EasyRatingDialog easyRatingDialog2 = this.easyRatingDialog;
             if (easyRatingDialog2 == null) {
-                l_2.q("easyRatingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("easyRatingDialog");
                 easyRatingDialog2 = null;
             }
             easyRatingDialog2.onStart();
         } catch (Exception ignored) {
         }
-        ie.c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ie.c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -568,7 +572,7 @@ public final class AppMainActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +17,23 @@ import app.ads.InterstitialAd;
 
 import app.actions.BaseActivity;
 
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
 import app.databinding.PdfViewerBinding;
 
 import app.icon.factory.IconFactory;
+import app.pdf.scroll.DefaultScrollHandle;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -30,6 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import menu.MenuItemData;
 import menu.ToolbarMenuAdapter;
@@ -46,8 +58,8 @@ import viewmodel.FreeCropViewModel;
  * through the empty placeholder. A toolbar of actions and banner and interstitial ads are shown
  * with it.
  */
-public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
-        implements nc.f_2, nc.d_2, nc.g_2 {
+public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCropViewModel>
+        implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     public static final IntentFactory Companion2 = new IntentFactory(null);
 
@@ -68,11 +80,11 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
     public PDFViewActivity() {
         // Register the PDF picker launcher
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(
-                new d.c_2(), result -> {
+                new ActivityResultContracts.StartActivityForResult(), result -> {
 
                     onPdfPicked(this, result);
                 });
-        Intrinsics.d(launcher, "registerForActivityResul\u2026String())\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026String())\n        }\n    }");
         this.pickPdfLauncher = launcher;
     }
 
@@ -82,28 +94,28 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
     private void showLocalPdf(String filePath) {
         // Swap the placeholder for the viewer. 8 is View.GONE and 0 is View.VISIBLE.
         View emptyView = getBinding().emptyView;
-        Intrinsics.d(emptyView, "binding.emptyView");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
         emptyView.setVisibility(8);
         View pdfView = getBinding().pdfView;
-        Intrinsics.d(pdfView, "binding.pdfView");
+        Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
         pdfView.setVisibility(0);
         File file = new File(filePath);
 
         // This opens from a file path. loadPdfUri sets the same options on a URI, so change both
         // chains together.
-        getBinding().pdfView.v(file)
-                .b(0)
-                .g(this)
-                .c(true)
-                .f(this)
-                .j(new pc.a_2(this))
-                .k(10)
-                .h(this)
-                .l(false)
-                .e(false)
-                .a(true)
-                .i(rc.b_2.BOTH)
-                .d();
+        getBinding().pdfView.fromFile(file)
+                .defaultPage(0)
+                .onPageChange(this)
+                .enableAnnotationRendering(true)
+                .onLoad(this)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .spacing(10)
+                .onPageError(this)
+                .swipeHorizontal(false)
+                .nightMode(false)
+                .autoSpacing(true)
+                .pageFitPolicy(FitPolicy.BOTH)
+                .load();
     }
     /**
      * Null means the picker gave back no URI. The current view is then left as it was.
@@ -113,35 +125,42 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
             return;
         }
         View emptyView = getBinding().emptyView;
-        Intrinsics.d(emptyView, "binding.emptyView");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
         emptyView.setVisibility(8);
         View pdfView = getBinding().pdfView;
-        Intrinsics.d(pdfView, "binding.pdfView");
+        Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
         pdfView.setVisibility(0);
-        File file = new File(uriStr);
+        // Share, save, open and print take a file path, so the picked document is copied into the
+        // cache and that copy becomes the PDF the toolbar acts on.
+        File file = new File(getCacheDir(), "picked.pdf");
+        try (InputStream in = getContentResolver().openInputStream(Uri.parse(uriStr))) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            this.pdfPath = file.getPath();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
-        getBinding().pdfView.w(Uri.parse(uriStr))
-                .b(0)
-                .g(this)
-                .c(true)
-                .f(this)
-                .j(new pc.a_2(this))
-                .k(10)
-                .h(this)
-                .l(false)
-                .e(false)
-                .a(true)
-                .i(rc.b_2.BOTH)
-                .d();
+        getBinding().pdfView.fromUri(Uri.parse(uriStr))
+                .defaultPage(0)
+                .onPageChange(this)
+                .enableAnnotationRendering(true)
+                .onLoad(this)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .spacing(10)
+                .onPageError(this)
+                .swipeHorizontal(false)
+                .nightMode(false)
+                .autoSpacing(true)
+                .pageFitPolicy(FitPolicy.BOTH)
+                .load();
     }
 
     // ==== PDF PICKER ====
 
     private static final void onPdfPicked(PDFViewActivity activity, ActivityResult result) {
-        Intrinsics.e(activity, "this$0");
-        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing. Only the view is
-        // updated here. pdfPath keeps the intent's value, so share, save, open and print still use
-        // that path.
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing. loadPdfUri shows the
+        // picked PDF and makes it the one share, save, open and print use.
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             Uri uri = data != null ? data.getData() : null;
@@ -157,24 +176,24 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
         // order, so print (5) appears after open with (6).
         ArrayList items = new ArrayList();
         String back_l = getString(R.string.back);
-        Intrinsics.d(back_l, "getString(R.string.back)");
-        e9.f_2 back_icon = IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_arrow_left, R.color.white);
+        Intrinsics.checkNotNullExpressionValue(back_l, "getString(R.string.back)");
+        IconicsDrawable back_icon = IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.white);
         items.add(new MenuItemData(1, back_l, back_icon));
         String share_l = getString(R.string.share);
-        Intrinsics.d(share_l, "getString(R.string.share)");
-        e9.f_2 share_icon = IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_share_variant_outline, R.color.white);
+        Intrinsics.checkNotNullExpressionValue(share_l, "getString(R.string.share)");
+        IconicsDrawable share_icon = IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_share_variant_outline, R.color.white);
         items.add(new MenuItemData(2, share_l, share_icon));
         String save_l = getString(R.string.save);
-        Intrinsics.d(save_l, "getString(R.string.save)");
-        e9.f_2 save_icon = IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_content_save_all_outline, R.color.white);
+        Intrinsics.checkNotNullExpressionValue(save_l, "getString(R.string.save)");
+        IconicsDrawable save_icon = IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_content_save_all_outline, R.color.white);
         items.add(new MenuItemData(3, save_l, save_icon));
         String open_l = getString(R.string.open_with);
-        Intrinsics.d(open_l, "getString(R.string.open_with)");
-        e9.f_2 open_icon = IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_launch, R.color.white);
+        Intrinsics.checkNotNullExpressionValue(open_l, "getString(R.string.open_with)");
+        IconicsDrawable open_icon = IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_launch, R.color.white);
         items.add(new MenuItemData(6, open_l, open_icon));
         String print_l = getString(R.string.print);
-        Intrinsics.d(print_l, "getString(R.string.print)");
-        e9.f_2 print_icon = IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_printer, R.color.white);
+        Intrinsics.checkNotNullExpressionValue(print_l, "getString(R.string.print)");
+        IconicsDrawable print_icon = IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_printer, R.color.white);
         items.add(new MenuItemData(5, print_l, print_icon));
         return items;
     }
@@ -216,7 +235,7 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
     }
 
     private static final void onEmptyViewClicked(PDFViewActivity activity, View v) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.launchPdfPicker();
     }
 
@@ -229,7 +248,7 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
         if (toolbarMenuAdapter != null) {
             return toolbarMenuAdapter;
         }
-        Intrinsics.q("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 
@@ -238,7 +257,7 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
         if (bannerAd != null) {
             return bannerAd;
         }
-        Intrinsics.q("bannerAds");
+        Intrinsics.throwUninitializedPropertyAccessException("bannerAds");
         return null;
     }
 
@@ -247,7 +266,7 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
         if (interstitialAd != null) {
             return interstitialAd;
         }
-        Intrinsics.q("interstitialAds");
+        Intrinsics.throwUninitializedPropertyAccessException("interstitialAds");
         return null;
     }
 
@@ -261,17 +280,17 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
     }
 
     public final void setAdapter(ToolbarMenuAdapter toolbarMenuAdapter) {
-        Intrinsics.e(toolbarMenuAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(toolbarMenuAdapter, "<set-?>");
         this.adapter = toolbarMenuAdapter;
     }
 
     public final void setBannerAds(BannerAd bannerAd) {
-        Intrinsics.e(bannerAd, "<set-?>");
+        Intrinsics.checkNotNullParameter(bannerAd, "<set-?>");
         this.bannerAds = bannerAd;
     }
 
     public final void setInterstitialAds(InterstitialAd interstitialAd) {
-        Intrinsics.e(interstitialAd, "<set-?>");
+        Intrinsics.checkNotNullParameter(interstitialAd, "<set-?>");
         this.interstitialAds = interstitialAd;
     }
 
@@ -300,7 +319,7 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
         String str = this.pdfPath;
         boolean isEmpty = true;
         // A null path, or one for which nb.g_2.p returns true, counts as empty.
-        if (str != null && !nb.g_2.p(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             isEmpty = false;
         }
         if (!isEmpty) {
@@ -310,10 +329,10 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
         } else {
             //no PDF provided, show empty
             View pdfView = getBinding().pdfView;
-            Intrinsics.d(pdfView, "binding.pdfView");
+            Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
             pdfView.setVisibility(8);
             View emptyView = getBinding().emptyView;
-            Intrinsics.d(emptyView, "binding.emptyView");
+            Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
             emptyView.setVisibility(0);
         }
 
@@ -376,17 +395,17 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding>
     // ==== CALLBACKS ====
 
     @Override
-    public void h(int currentPage, int pageCount) {
+    public void onPageChanged(int currentPage, int pageCount) {
         // Page change callback
     }
 
     @Override
-    public void i(int totalPages) {
+    public void loadComplete(int totalPages) {
         // PDF load complete callback
     }
 
     @Override
-    public void l(int errorCode, Throwable throwable) {
+    public void onPageError(int errorCode, Throwable throwable) {
         // Error callback
     }
 

@@ -20,7 +20,7 @@ public final class SettingsActivity extends AppCompatActivity {
     private final void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -31,11 +31,11 @@ public final class SettingsActivity extends AppCompatActivity {
         // On recreation the fragment manager restores the fragment itself. Adding it again would
         // stack a second copy.
         if (bundle == null) {
-            getSupportFragmentManager().k().q(R.id.content_setting_frame, new SettingsFragment()).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_setting_frame, new SettingsFragment()).commit();
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setupActionBar();
     }
@@ -47,7 +47,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The up button in the action bar acts as back. All other items go to the default
         // handling.
         if (menuItem.getItemId() != android.R.id.home) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import item.adapter.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
 import app.actions.BaseActivity;
@@ -21,7 +21,7 @@ import media.folders.FoldersViewModel;
 import media.folders.MediaFolderLoader;
 import media.folders.RequestCodes;
 import app.icon.factory.IconFactory;
-import app.icon.factory.TaskLauncher;
+import app.icon.factory.TaskLauncherKt;
 import app.imageselect.AlbumItem;
 import app.imageselect.ImageItem;
 import app.imageselect.ImageSelectAdapter;
@@ -74,11 +74,11 @@ public final class AlbumActivity extends BaseActivity<ImageListBinding, FoldersV
 
     private void loadAlbums() {
         // Folders are read in the background block; adapters are touched only in the result block.
-        TaskLauncher.launch(
+        TaskLauncherKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 NoOpCallback.INSTANCE,
                 () -> {
-                    getViewModel().setFolders(MediaFolderLoader.Companion.loadFolders(this));
+                    getViewModel().setFolders(MediaFolderLoader.instance.loadFolders(this));
                     return Unit.INSTANCE;
                 },
                 (unit -> {
@@ -101,7 +101,7 @@ public final class AlbumActivity extends BaseActivity<ImageListBinding, FoldersV
     }
 
     private void updateSelectedImages() {
-        getSelectedImageAdapter().setItems(getViewModel().getSelectedImages());
+        getSelectedImageAdapter().submitList(getViewModel().getSelectedImages());
         // Scrolls the strip to the newest selection; skipped when empty, where index -1 would be
         // invalid.
         if (getViewModel().getSelectedImages().size() > 0) {
@@ -169,7 +169,7 @@ public final class AlbumActivity extends BaseActivity<ImageListBinding, FoldersV
     public void initViews() {
         checkPermissionAndLoad();
         getBinding().endView.setOnClickListener(view -> onConfirmClicked(this, view));
-        getBinding().emptyImage.setImageDrawable(IconFactory.createGreyIcon(CommunityMaterial.b_2.cmd_file_image, 100));
+        getBinding().emptyImage.setImageDrawable(IconFactory.createGreyIcon(CommunityMaterial.Icon2.cmd_file_image, 100));
         // The grid shows albumAdapter, the ImageItem list, not the folder adapter.
         FastAdapter<ImageItem> gridAdapter = FastAdapter.Companion.with(albumAdapter);
         getBinding().imageList.setLayoutManager(new GridLayoutManager(this, 3));

@@ -90,7 +90,7 @@ class CollageView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
 
     fun startLoading() {
         // Loads only once per view. setCollectionInit(false) allows another load.
-        if (collectionFragment.item.isEmpty() || initialized) {
+        if (collectionFragment.imagePaths.isEmpty() || initialized) {
             return
         }
         // The thread only posts layoutStickers to the main thread.
@@ -125,8 +125,8 @@ class CollageView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             while (i <= collectionY) {
                 for (j in 1..collectionX) {
                     // With fewer paths than cells, the remaining cells stay empty.
-                    if (index >= collectionFragment.item.size) break
-                    tempPath = collectionFragment.item[index]
+                    if (index >= collectionFragment.imagePaths.size) break
+                    tempPath = collectionFragment.imagePaths[index]
                     val pathT = Uri.fromFile(File(tempPath)).toString()
 
                     val bm = loadScaledBitmap(context, File(pathT).path)
@@ -141,7 +141,7 @@ class CollageView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                         (i - 1) * height + (height / 2 - bm.height / 2)
                     )
                     stickerView.setOperationListener(object : StickerView2.OperationListener {
-                        override fun onSelect(stickerView: StickerView2) {
+                        override fun onStickerSelected(stickerView: StickerView2) {
                             // currentEdit is never null here, because every added sticker passes
                             // through setCurrentEdit.
                             currentEdit!!.setInEdit(false)
@@ -149,7 +149,7 @@ class CollageView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                             currentEdit?.setInEdit(true)
                         }
 
-                        override fun onBringToFront(stickerView: StickerView2) {
+                        override fun onStickerBroughtToFront(stickerView: StickerView2) {
                             val startIndex = mViews.indexOf(stickerView)
                             // mViews keeps front-to-back order, with the last element in front. A
                             // sticker already last needs no move.
@@ -163,14 +163,14 @@ class CollageView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                             }
                         }
 
-                        override fun onOutSideClick(clear: Boolean?) {
+                        override fun onEditModeChanged(clear: Boolean) {
                             onOutSideClick?.invoke()
                         }
 
-                        override fun onDelete(stickerView: StickerView2) {
+                        override fun onStickerDeleted(stickerView: StickerView2) {
                             // Deleting removes the sticker from the fragment's list, from mViews
                             // and from the layout.
-                            collectionFragment.item.remove(stickerView.position)
+                            collectionFragment.imagePaths.removeAt(stickerView.position)
                             mViews.remove(stickerView)
                             removeView(stickerView)
                         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.RewardedAd;
 import app.collection.CollageItem;
-import app.collection.CollectionAdapter;
+import app.collection.CollageAdapter;
 import app.collection.CollectionFragmentArgs;
 import app.collection.CollectionFragmentDirections;
 import app.collection.ParcelableStrings;
@@ -44,9 +44,9 @@ import net.ralritia.scanner.R;
 import net.ralritia.scanner.activity.AppConfig;
 import net.ralritia.scanner.model.ImagesModel;
 
-import t0.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import t1.f_2;
+import bolts.Task;
 
 /**
  * Collage editor that lays a folder's images, or a single image, into a grid sized to a chosen
@@ -57,12 +57,12 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
      * Navigation arguments are resolved lazily on first use; ArgumentsProvider throws if the
      * fragment has no argument bundle.
      */
-    private final NavArgsLazy argsViewModel$delegate = new NavArgsLazy(Reflection.b(CollectionFragmentArgs.class), new ArgumentsProvider(this));
+    private final NavArgsLazy argsViewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CollectionFragmentArgs.class), new ArgumentsProvider(this));
     /**
      * Image paths in insertion order; duplicates are kept, and only the first copy of a repeated
      * path is ever replaced.
      */
-    private ArrayList imagePaths = new ArrayList();
+    private ArrayList<String> imagePaths = new ArrayList<>();
     public RewardedAd rewardedAds;
     private PaperSize paperSize = PaperSize.A4;
     /**
@@ -149,10 +149,10 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
     private final void updateTitle() {
 
         // Uses the enum constant's name, giving e.g. "<sheet> A4 : <template> 2x2".
-        String title = q0().getString(R.string.sheet) + " " + this.paperSize.name() + " : "
-                + q0().getString(R.string.template) + " " +
+        String title = getResources().getString(R.string.sheet) + " " + this.paperSize.name() + " : "
+                + getResources().getString(R.string.template) + " " +
                 gridTemplate;
-        ((ScanEditorBaseBinding) getBinding()).titleText.setText(title);
+        ((ScanEditorBaseBinding) getBinding()).title.setText(title);
 
     }
 
@@ -174,10 +174,10 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
         paperSizes.add(new CollageItem(2, PaperSize.B4, null, null, null, 28, null));
         paperSizes.add(new CollageItem(2, PaperSize.B5, null, null, null, 28, null));
         // Horizontal, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(T(), 0, false);
-        CollectionAdapter collectionAdapter = new CollectionAdapter(paperSizes, new Function1() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        CollageAdapter collectionAdapter = new CollageAdapter(paperSizes, new Function1() {
             public final void onItemSelected(CollageItem collageItem) {
-                Intrinsics.e(collageItem, "it");
+                Intrinsics.checkNotNullParameter(collageItem, "it");
                 if (collageItem.getType() == 2) {
                     CollectionFragment fragment = CollectionFragment.this;
                     PaperSize sheetEnum = collageItem.getSheet();
@@ -217,10 +217,10 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
         templateList.add(new CollageItem(1, null, Integer.valueOf(3), "3x2", Integer.valueOf(2), 2, null));
         templateList.add(new CollageItem(1, null, Integer.valueOf(3), "3x3", Integer.valueOf(3), 2, null));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(T(), 0, false);
-        CollectionAdapter collectionAdapter = new CollectionAdapter(templateList, new Function1() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        CollageAdapter collectionAdapter = new CollageAdapter(templateList, new Function1() {
             public final void onItemSelected(CollageItem collageItem) {
-                Intrinsics.e(collageItem, "it");
+                Intrinsics.checkNotNullParameter(collageItem, "it");
                 if (collageItem.getType() == 1) {
                     // The name is stored before the title refresh so the new template appears, and
                     // the collage is rebuilt because its cell count changed.
@@ -244,56 +244,56 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
     }
 
     private static final void onTemplateClick(CollectionFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showTemplateOptions();
     }
 
     private static final void onPaperSizeClick(CollectionFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showPaperSizeOptions();
     }
 
     private static final void onAddImageClick(CollectionFragment fragment, View it) {
-        Intrinsics.e(fragment, "this$0");
-        MediaActionsFragment.openImagePicker(fragment, 0, 1, null);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openMediaContent(50);
     }
 
     private static final void onEditClick(CollectionFragment fragment, View it) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Nothing happens unless the collage has a selected image path.
         if (((ScanEditorBaseBinding) fragment.getBinding()).collage.getCurrentPath() != null) {
             DocumentUtils.Companion companion = DocumentUtils.Companion;
             // Bound to cropLayout; opens the crop destination for the selected image.
             CollectionFragmentDirections.ActionToCropFragment actionToCropFragment = CollectionFragmentDirections.toCropFragment(null, 4, ((ScanEditorBaseBinding) fragment.getBinding()).collage.getCurrentPath());
-            Intrinsics.d(actionToCropFragment, "actionCollectionFragment\u2026ath()\n                  )");
+            Intrinsics.checkNotNullExpressionValue(actionToCropFragment, "actionCollectionFragment\u2026ath()\n                  )");
             companion.navigateToDirections(fragment, actionToCropFragment);
         }
     }
 
     private static final void onCropClick(CollectionFragment fragment, View it) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (((ScanEditorBaseBinding) fragment.getBinding()).collage.getCurrentPath() != null) {
             DocumentUtils.Companion companion = DocumentUtils.Companion;
             // Bound to filterLayout; opens the scan destination for the selected image.
             CollectionFragmentDirections.ActionToScanFragment actionToScanFragment = CollectionFragmentDirections.toScanFragment(null, null, 4, ((ScanEditorBaseBinding) fragment.getBinding()).collage.getCurrentPath());
-            Intrinsics.d(actionToScanFragment, "actionCollectionFragment\u2026h()\n                    )");
+            Intrinsics.checkNotNullExpressionValue(actionToScanFragment, "actionCollectionFragment\u2026h()\n                    )");
             companion.navigateToDirections(fragment, actionToScanFragment);
         }
     }
 
     private static final void onCloseClick(CollectionFragment fragment, View it) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.navigateUp();
     }
 
     // Saving is gated behind a rewarded ad.
     private static final void onSaveClick(final CollectionFragment fragment, View it) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // getRewardedAds depends on the instance created in W0, so this handler assumes that setup
         // has run.
         RewardedAd rewardedAds = fragment.getRewardedAds();
-        FragmentActivity activity = fragment.Z1();
-        Intrinsics.d(activity, "requireActivity()");
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         rewardedAds.showRewardedAd(activity, false, new Function0() {
             @Override
             public Object invoke() {
@@ -306,7 +306,7 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
                               snapshotBitmap,
                               fragment.getPaperSize().getWidth(),
                               fragment.getPaperSize().getHeight()
-                    ).f(fragment.getTaskCallback(), f_2.k);
+                    ).continueWith(fragment.getTaskCallback(), Task.UI_THREAD_EXECUTOR);
 
                 }
                 return Unit.INSTANCE;
@@ -316,29 +316,29 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
 
     // Replaces the edited image's old path with the new one and rebuilds the collage.
     private static final void onRewardEarned(CollectionFragment fragment, SavedStateHandle handle, ParcelableStrings collageModel) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If oldPath is absent or newPath is null the list stays as it was, but the collage is
         // still rebuilt.
-        int indexOf = fragment.imagePaths.indexOf(collageModel.oldPath);
+        int indexOf = fragment.imagePaths.indexOf(collageModel.label);
         if (indexOf >= 0) {
-            String str = collageModel.newPath;
+            String str = collageModel.detail;
             if (str != null) {
                 fragment.imagePaths.set(indexOf, str);
             }
         }
         fragment.resetCollage();
-        handle.h("tempPath");
+        handle.remove("tempPath");
     }
 
     @Override
     public void onSaveSuccess() {
-        d_2.a(this).V();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
     public void onSaveError() {
         // Handled the same way as a successful save.
-        d_2.a(this).V();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
@@ -347,22 +347,22 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
     }
 
     @Override
-    public void W0(Bundle savedInstanceState) {
-        super.W0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Paths are loaded here and the rewarded ad is created and initialised; later calls to
         // getRewardedAds rely on both.
         loadImagePaths();
         setRewardedAds(new RewardedAd());
         RewardedAd rewardedAds = getRewardedAds();
-        FragmentActivity activity = Z1();
-        Intrinsics.d(activity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         rewardedAds.initAds(activity);
     }
 
     /**
      * Returns the live list, so callers' changes affect the collage contents.
      */
-    public final ArrayList getImagePaths() {
+    public final ArrayList<String> getImagePaths() {
         return this.imagePaths;
     }
 
@@ -371,12 +371,12 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
         if (rewardedAd != null) {
             return rewardedAd;
         }
-        Intrinsics.q("rewardedAds");
+        Intrinsics.throwUninitializedPropertyAccessException("rewardedAds");
         return null;
     }
 
     public final void setRewardedAds(RewardedAd rewardedAd) {
-        Intrinsics.e(rewardedAd, "<set-?>");
+        Intrinsics.checkNotNullParameter(rewardedAd, "<set-?>");
         this.rewardedAds = rewardedAd;
     }
 
@@ -391,12 +391,12 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
     @Override
     public ImagesViewModel createViewModel() {
         DatabaseRepository repository = AppConfig.getInstance().database;
-        Intrinsics.d(repository, "getInstance().repository");
+        Intrinsics.checkNotNullExpressionValue(repository, "getInstance().repository");
         return new ImagesViewModel(repository);
     }
 
     @Override
-    public void onCameraResult(Intent data) {
+    public void onAlbumResult(Intent data) {
         // Both the intent and its "images" extra must be non-null.
         Intrinsics.checkNotNull(data);
         ArrayList arrayList = data.getParcelableArrayListExtra("images");
@@ -417,7 +417,7 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
     public final void resetCollage() {
         ((ScanEditorBaseBinding) getBinding()).collage.removeAllViews();
         ((ScanEditorBaseBinding) getBinding()).collage.setCollectionInit(false);
-        ((ScanEditorBaseBinding) getBinding()).collage.refreshCollage();
+        ((ScanEditorBaseBinding) getBinding()).collage.startLoading();
     }
 
     @Override
@@ -432,16 +432,16 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
         });
         // The initial grid follows the paths loaded earlier.
         updateGridLayout();
-        ((ScanEditorBaseBinding) getBinding()).addIcon
-                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.c_2.cmd_plus_circle_outline, R.color.text_white_color_80, 32));
-        ((ScanEditorBaseBinding) getBinding()).sheetIcon
-                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.b_2.cmd_file_document_outline, R.color.text_white_color_80, 32));
-        ((ScanEditorBaseBinding) getBinding()).templateIcon
-                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.b_2.cmd_grid_large, R.color.text_white_color_80, 32));
-        ((ScanEditorBaseBinding) getBinding()).cropIcon
-                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.a_2.cmd_crop_rotate, R.color.text_white_color_80, 32));
-        ((ScanEditorBaseBinding) getBinding()).filterIcon
-                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.b_2.cmd_image_filter_black_white, R.color.text_white_color_80, 32));
+        ((ScanEditorBaseBinding) getBinding()).icAdd
+                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_plus_circle_outline, R.color.text_white_color_80, 32));
+        ((ScanEditorBaseBinding) getBinding()).icSheet
+                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_file_document_outline, R.color.text_white_color_80, 32));
+        ((ScanEditorBaseBinding) getBinding()).icTemplate
+                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_grid_large, R.color.text_white_color_80, 32));
+        ((ScanEditorBaseBinding) getBinding()).icCrop
+                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_crop_rotate, R.color.text_white_color_80, 32));
+        ((ScanEditorBaseBinding) getBinding()).icFilter
+                .setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_image_filter_black_white, R.color.text_white_color_80, 32));
         ((ScanEditorBaseBinding) getBinding()).templateLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onTemplateClick(CollectionFragment.this, view);
@@ -479,15 +479,15 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
         });
         updateTitle();
         // Results from the edit screens come back through the back stack entry's saved state.
-        NavBackStackEntry entry = d_2.a(this).A();
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         final SavedStateHandle handle = entry != null
-                ? entry.i() : null;
+                ? entry.getSavedStateHandle() : null;
         if (handle != null) {
-            LiveData liveData = handle.f("CollageModel");
+            LiveData liveData = handle.getLiveData("CollageModel");
             if (liveData != null) {
                 // Every value emitted under "CollageModel" swaps the edited image's path into the
                 // list and rebuilds the collage.
-                liveData.observe(this.C0(), value -> onRewardEarned(CollectionFragment.this, handle, (ParcelableStrings) value));
+                liveData.observe(this.getViewLifecycleOwner(), value -> onRewardEarned(CollectionFragment.this, handle, (ParcelableStrings) value));
             }
          }
     }
@@ -496,7 +496,7 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
      * Also assigns paperSize, so it alone keeps the saved size and the view size in step.
      */
     public final void updatePaperSize(PaperSize sheetEnum) {
-        Intrinsics.e(sheetEnum, "sheetEnum");
+        Intrinsics.checkNotNullParameter(sheetEnum, "sheetEnum");
         this.paperSize = sheetEnum;
         ((ScanEditorBaseBinding) getBinding()).collage.post(new SizeUpdater(sheetEnum));
     }
@@ -508,7 +508,7 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
         private final PaperSize paperSize;
 
         public SizeUpdater(PaperSize sheetEnum) {
-            Intrinsics.e(sheetEnum, "sheetEnum");
+            Intrinsics.checkNotNullParameter(sheetEnum, "sheetEnum");
             this.paperSize = sheetEnum;
         }
 

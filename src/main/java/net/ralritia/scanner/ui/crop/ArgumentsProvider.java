@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ArgumentsProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
      */
     @Override
     public final Bundle invoke() {
-        Bundle bundle = this.fragment.R();
+        Bundle bundle = this.fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
         }

@@ -28,19 +28,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.ObjectRef;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
-import request.RequestOptions;
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.util.Map;
@@ -50,15 +50,15 @@ import net.ralritia.scanner.model.DocBeen;
 import net.ralritia.scanner.model.ImagesModel;
 import net.ralritia.scanner.scanner.PolygonView;
 
-import navigation.NavArgsLazy;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import scanner.ImageUtils;
 
-import navfragment.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Crop screen. It loads the source image scaled to sourceFrame, then either redraws stored corner
@@ -75,7 +75,7 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
         CropFragment fragment = this;
         // Arguments are read lazily from the fragment's bundle. ArgumentsProvider throws if the
         // bundle is missing, so getArgs() must not be called before arguments are set.
-        this.args = new NavArgsLazy(Reflection.b(CropFragmentArgs.class), new ArgumentsProvider(fragment));
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CropFragmentArgs.class), new ArgumentsProvider(fragment));
         // Posted to sourceFrame in initViews so it runs after layout. loadPreview sizes the
         // request from the frame's width and height, which are still 0 before that.
         this.deferredSetup = () -> {
@@ -122,28 +122,28 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
     public void initViews() {
         ((ImageCropState) getViewModel()).setImagesModel(getArgs().getImagesModel());
         ((ScannerBindingBase) getBinding()).polygonView.setMagnifierImage(((ScannerBindingBase) getBinding()).magnifierImage);
-        ((ScannerBindingBase) getBinding()).backIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.text_white_color_80, 32));
-        ((ScannerBindingBase) getBinding()).autoIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_creation, R.color.text_white_color_80, 32));
-        ((ScannerBindingBase) getBinding()).noCropIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_crop_free, R.color.text_white_color_80, 32));
-        ((ScannerBindingBase) getBinding()).saveIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_check, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) getBinding()).icBack.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) getBinding()).icAutoDetect.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_creation, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) getBinding()).icNoCrop.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_crop_free, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) getBinding()).icSave.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_check, R.color.text_white_color_80, 32));
         ((ScannerBindingBase) getBinding()).sourceFrame.post(this.deferredSetup);
         CropFragment fragment = this;
-        ((ScannerBindingBase) getBinding()).saveButton.setOnClickListener(view -> {
+        ((ScannerBindingBase) getBinding()).save.setOnClickListener(view -> {
             onDoneClicked(fragment, view);
         });
-        ((ScannerBindingBase) getBinding()).backButton.setOnClickListener(view -> {
+        ((ScannerBindingBase) getBinding()).back.setOnClickListener(view -> {
             onBackClicked(fragment, view);
         });
-        ((ScannerBindingBase) getBinding()).autoButton.setOnClickListener(view -> {
+        ((ScannerBindingBase) getBinding()).auto.setOnClickListener(view -> {
             onApplyCropClicked(fragment, view);
         });
-        ((ScannerBindingBase) getBinding()).noCropButton.setOnClickListener(view -> {
+        ((ScannerBindingBase) getBinding()).none.setOnClickListener(view -> {
             onDetectClicked(fragment, view);
         });
     }
 
     private static final void loadSourceImage(CropFragment this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String sourcePath = this$0.getSourcePath();
         if (sourcePath != null) {
             this$0.loadPreview(sourcePath);
@@ -151,9 +151,9 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
     }
 
     private static final void onDoneClicked(CropFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Map<Integer, PointF> points = ((ScannerBindingBase) this$0.getBinding()).polygonView.getPoints();
-        Intrinsics.d(points, "points");
+        Intrinsics.checkNotNullExpressionValue(points, "points");
         // A tap does nothing unless the polygon has exactly the four points a crop needs.
         if (this$0.hasFourPoints(points)) {
             this$0.startCrop(points);
@@ -161,19 +161,19 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
     }
 
     private static final void onBackClicked(CropFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
-        FragmentKt.findNavController(this$0).V();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        FragmentKt.findNavController(this$0).navigateUp();
     }
 
     private static final void onApplyCropClicked(CropFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Both branches need the preview bitmap, and checkNotNull throws if it has not loaded.
         // Stored points are only redrawn when they exist; otherwise detection runs again.
         if (((ImageCropState) this$0.getViewModel()).getPreviewBitmap() == null || ((ImageCropState) this$0.getViewModel()).getMetadata() == null) {
             Bitmap previewBitmap = ((ImageCropState) this$0.getViewModel()).getPreviewBitmap();
             Intrinsics.checkNotNull(previewBitmap);
             PolygonView polygonView = ((ScannerBindingBase) this$0.getBinding()).polygonView;
-            Intrinsics.d(polygonView, "binding.polygonView");
+            Intrinsics.checkNotNullExpressionValue(polygonView, "binding.polygonView");
             this$0.launchDetection(previewBitmap, polygonView);
         } else {
             Map<Integer, PointF> metadata = ((ImageCropState) this$0.getViewModel()).getMetadata();
@@ -181,25 +181,25 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
             Bitmap previewBitmap2 = ((ImageCropState) this$0.getViewModel()).getPreviewBitmap();
             Intrinsics.checkNotNull(previewBitmap2);
             PolygonView polygonView2 = ((ScannerBindingBase) this$0.getBinding()).polygonView;
-            Intrinsics.d(polygonView2, "binding.polygonView");
+            Intrinsics.checkNotNullExpressionValue(polygonView2, "binding.polygonView");
             this$0.showPolygon(metadata, previewBitmap2, polygonView2);
         }
     }
 
     private static final void onDetectClicked(CropFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Ignored until the preview has loaded. It then replaces the polygon with fullImagePoints
         // computed for the current preview and view.
         if (((ImageCropState) this$0.getViewModel()).getPreviewBitmap() != null) {
             Bitmap previewBitmap = ((ImageCropState) this$0.getViewModel()).getPreviewBitmap();
             Intrinsics.checkNotNull(previewBitmap);
             PolygonView polygonView = ((ScannerBindingBase) this$0.getBinding()).polygonView;
-            Intrinsics.d(polygonView, "binding.polygonView");
+            Intrinsics.checkNotNullExpressionValue(polygonView, "binding.polygonView");
             Map fullImagePoints = this$0.fullImagePoints(previewBitmap, polygonView);
             Bitmap previewBitmap2 = ((ImageCropState) this$0.getViewModel()).getPreviewBitmap();
             Intrinsics.checkNotNull(previewBitmap2);
             PolygonView polygonView2 = ((ScannerBindingBase) this$0.getBinding()).polygonView;
-            Intrinsics.d(polygonView2, "binding.polygonView");
+            Intrinsics.checkNotNullExpressionValue(polygonView2, "binding.polygonView");
             this$0.showPolygon(fullImagePoints, previewBitmap2, polygonView2);
         }
     }
@@ -210,25 +210,25 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
      */
     private final void loadPreview(String path) {
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).e().load(path).l(80))
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(path).encodeQuality(80))
                     .encodeFormat(Bitmap.CompressFormat.JPEG))
-                    .apply(((RequestOptions) ((RequestOptions) ((RequestOptions) RequestOptions.x0().h())
+                    .apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontTransform())
                     .override(((ScannerBindingBase) getBinding()).sourceFrame.getWidth(), ((ScannerBindingBase) getBinding()).sourceFrame.getHeight()))
-                    .diskCacheStrategy(DiskCacheStrategy.b)).p0(true))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
                     .into(new CustomTarget() {
                 @Override
-                public void n(Drawable drawable) {
+                public void onLoadCleared(Drawable drawable) {
                 }
 
                 // Points already held in the view model are reused. Detection runs only when none
                 // are stored.
                 private static final void afterImageLoaded(CropFragment this$0) {
-                    Intrinsics.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     if (((ImageCropState) this$0.getViewModel()).getMetadata() == null) {
                         Bitmap previewBitmap = ((ImageCropState) this$0.getViewModel()).getPreviewBitmap();
                         Intrinsics.checkNotNull(previewBitmap);
                         PolygonView polygonView = ((ScannerBindingBase) this$0.getBinding()).polygonView;
-                        Intrinsics.d(polygonView, "binding.polygonView");
+                        Intrinsics.checkNotNullExpressionValue(polygonView, "binding.polygonView");
                         this$0.launchDetection(previewBitmap, polygonView);
                         return;
                     }
@@ -237,14 +237,14 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
                     Bitmap previewBitmap2 = ((ImageCropState) this$0.getViewModel()).getPreviewBitmap();
                     Intrinsics.checkNotNull(previewBitmap2);
                     PolygonView polygonView2 = ((ScannerBindingBase) this$0.getBinding()).polygonView;
-                    Intrinsics.d(polygonView2, "binding.polygonView");
+                    Intrinsics.checkNotNullExpressionValue(polygonView2, "binding.polygonView");
                     this$0.showPolygon(metadata, previewBitmap2, polygonView2);
                 }
 
                 // The preview is stored in the view model before the delayed callback, which reads
                 // it through checkNotNull.
                 public void onBitmapReady(Bitmap resource, Transition transition) {
-                    Intrinsics.e(resource, "resource");
+                    Intrinsics.checkNotNullParameter(resource, "resource");
                     ((ScannerBindingBase) CropFragment.this.getBinding()).sourceImageView.setImageBitmap(resource);
                     ((ImageCropState) CropFragment.this.getViewModel()).setPreviewBitmap(resource);
                     ((ScannerBindingBase) CropFragment.this.getBinding()).magnifierImage.setData(resource);
@@ -279,7 +279,7 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
      */
     private final void startCrop(Map<Integer, PointF> points) {
         try {
-            this.croppedBitmap = ImageUtils.loadBest(Uri.fromFile(new File(getSourcePath())), T());
+            this.croppedBitmap = ImageUtils.loadBest(Uri.fromFile(new File(getSourcePath())), getContext());
             cropAndSave(points);
         } catch (Throwable th) {
             th.printStackTrace();
@@ -316,10 +316,10 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
                 CropFragment fragment = CropFragment.this;
                 // The points come from the polygon drawn over sourceImageView, so that view's size
                 // is passed with them.
-                Bitmap bitmap = fragment.cropBitmap(fragment.getCroppedBitmap(), points, ((ScannerBindingBase) CropFragment.this.getBinding()).sourceImageView.getWidth(),
+                Bitmap bitmap = fragment.getScannedBitmap(fragment.getCroppedBitmap(), points, ((ScannerBindingBase) CropFragment.this.getBinding()).sourceImageView.getWidth(),
                         ((ScannerBindingBase) CropFragment.this.getBinding()).sourceImageView.getHeight());
                 // Stays null when saveBitmap returns null. The finish stage checks for this.
-                objectRef.element = ImageStore.Companion.saveBitmap(bitmap);
+                objectRef.element = ImageStore.INSTANCE.saveCroppedBitmap(bitmap);
             }
 
             @Override
@@ -334,12 +334,12 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
             }
 
             public final void onFinished(Unit it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CropFragment.this.dismissProgressDialog();
                 // A null result shows a toast, and onCropSaved is still called with that null Uri.
                 if (objectRef.element == null) {
-                    Toast.makeText(CropFragment.this.T(),
-                            CropFragment.this.w0(R.string.unable_to_process_request), 0).show();
+                    Toast.makeText(CropFragment.this.getContext(),
+                            CropFragment.this.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
                 }
                 CropFragment.onCropSaved(CropFragment.this, (Uri) objectRef.element);
             }
@@ -361,16 +361,16 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
             final ParcelableStrings parcelableStrings = new ParcelableStrings();
             parcelableStrings.label = getArgs().getImagePath();
             parcelableStrings.detail = uri != null ? uri.getPath() : null;
-            NavBackStackEntry H = controller.H();
+            NavBackStackEntry H = controller.getPreviousBackStackEntry();
             if (H != null) {
                 SavedStateHandle i2 = H.getSavedStateHandle();
                 if (i2 != null) {
-                    // Written under "CollageModel" before V() is called on the controller. The
+                    // Written under "CollageModel" before navigateUp() is called on the controller. The
                     // receiving screen must read the same key.
-                    i2.k("CollageModel", parcelableStrings);
+                    i2.set("CollageModel", parcelableStrings);
                 }
             }
-            controller.V();
+            controller.navigateUp();
             return;
         }
         // Every other source type goes on to the scan screen, carrying the images model and the
@@ -378,7 +378,7 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
         DocBeen docBeen = new DocBeen();
         docBeen.setCroppedFile(uri);
         CropFragmentDirections.ActionCropFragmentToScan actionCropFragmentToScan = CropFragmentDirections.toScanFragment(((ImageCropState) getViewModel()).getImagesModel(), docBeen, getArgs().getSourceType(), null);
-        Intrinsics.d(actionCropFragmentToScan, "actionCropFragmentToScan…   null\n                )");
+        Intrinsics.checkNotNullExpressionValue(actionCropFragmentToScan, "actionCropFragmentToScan…   null\n                )");
         DocumentUtils.Companion.navigateToDirections(this, actionCropFragmentToScan);
     }
 
@@ -389,7 +389,7 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
 
     @Override
     public void navigateUp() {
-        FragmentKt.findNavController(this).V();
+        FragmentKt.findNavController(this).navigateUp();
     }
 
     /**
@@ -401,8 +401,8 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onStop() {
+        super.onStop();
         dismissProgressDialog();
     }
 }

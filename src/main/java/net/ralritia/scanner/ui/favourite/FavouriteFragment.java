@@ -15,19 +15,19 @@ import favourites.FavouriteViewModel;
 import app.pdf.util.DatabaseRepository;
 import app.pdf.util.DocumentUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.activity.AppConfig;
 import net.ralritia.scanner.model.FoldersModel;
 import net.ralritia.scanner.model.ImagesModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * List of favourite folders and images. Events from the view model's uiState are handled in
@@ -43,7 +43,7 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
     }
 
     /**
-     * The field must be set in initViews first. Before that, Intrinsics.q is reached instead of
+     * The field must be set in initViews first. Before that, Intrinsics.throwUninitializedPropertyAccessException is reached instead of
      * returning a manager.
      */
     public final LinearLayoutManager getLinearLayoutManager() {
@@ -51,19 +51,19 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
         if (linearLayoutManager != null) {
             return linearLayoutManager;
         }
-        Intrinsics.q("linearLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
         return null;
     }
 
     public final void setLinearLayoutManager(LinearLayoutManager linearLayoutManager) {
-        Intrinsics.e(linearLayoutManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "<set-?>");
         this.linearLayoutManager = linearLayoutManager;
     }
 
     @Override
     public FavouriteViewModel createViewModel() {
         DatabaseRepository database = AppConfig.getInstance().repository;
-        Intrinsics.d(database, "getInstance().repository");
+        Intrinsics.checkNotNullExpressionValue(database, "getInstance().repository");
         return new FavouriteViewModel(database);
     }
 
@@ -78,20 +78,20 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
      */
     @Override
     public void onImageDeleted(int position, ImagesModel imageBean) {
-        Intrinsics.e(imageBean, "imageBean");
+        Intrinsics.checkNotNullParameter(imageBean, "imageBean");
         if (((FavouriteViewModel) getViewModel()).getAdapter().getItems().get(position) instanceof ImagesModel) {
             ((FavouriteViewModel) getViewModel()).getAdapter().getItems().remove(position);
-            ((FavouriteViewModel) getViewModel()).getAdapter().v(position);
+            ((FavouriteViewModel) getViewModel()).getAdapter().notifyItemRemoved(position);
         }
     }
 
     @Override
     public void onImageRenamed(int position, ImagesModel imageBean, String title) {
-        Intrinsics.e(imageBean, "imageBean");
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(imageBean, "imageBean");
+        Intrinsics.checkNotNullParameter(title, "title");
         if (((FavouriteViewModel) getViewModel()).getAdapter().getItems().get(position) instanceof ImagesModel) {
             ((ImagesModel) ((FavouriteViewModel) getViewModel()).getAdapter().getItems().get(position)).setTitle(title);
-            ((FavouriteViewModel) getViewModel()).getAdapter().o(position);
+            ((FavouriteViewModel) getViewModel()).getAdapter().notifyItemChanged(position);
         }
     }
 
@@ -99,12 +99,12 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
     public void initViews() {
         // Span count 3 for the grid. The linear manager is vertical (1) and not reversed, and it
         // is the one the list uses here.
-        setGridLayoutManager(new GridLayoutManager(b2(), 3));
-        setLinearLayoutManager(new LinearLayoutManager(b2(), 1, false));
+        setGridLayoutManager(new GridLayoutManager(requireContext(), 3));
+        setLinearLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ((RecyclerEmptyBinding) getBinding()).recyclerView.setLayoutManager(getLinearLayoutManager());
         ((RecyclerEmptyBinding) getBinding()).recyclerView.setAdapter(((FavouriteViewModel) getViewModel()).getAdapter());
         ((FavouriteViewModel) getViewModel()).loadItems();
-        ((FavouriteViewModel) getViewModel()).getUiState().h(this, event -> dispatchUiState(this, (BrowseEvent) event));
+        ((FavouriteViewModel) getViewModel()).getUiState().observe(this, event -> dispatchUiState(this, (BrowseEvent) event));
     }
 
     public static void dispatchUiState(FavouriteFragment fragment, BrowseEvent browseEvent) {
@@ -115,7 +115,7 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
      * Maps each BrowseEvent to dialogs, menus or navigation. Unknown event types are ignored.
      */
     private static final void handleUiState(final FavouriteFragment this$0, final BrowseEvent browseEvent) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (browseEvent instanceof BrowseEvent.VisibilityChanged) {
             if (((BrowseEvent.VisibilityChanged) browseEvent).isVisible()) {
                 this$0.showDialog();
@@ -132,7 +132,7 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
         if (browseEvent instanceof BrowseEvent.FolderClicked) {
             DocumentUtils.Companion companion = DocumentUtils.Companion;
             FavouriteFragmentDirections.FavouriteToImagesAction foldersFragment = FavouriteFragmentDirections.toImagesFragment(((BrowseEvent.FolderClicked) browseEvent).getFolder().getFolderid());
-            Intrinsics.d(foldersFragment, "actionFavouriteFragmentT…                        )");
+            Intrinsics.checkNotNullExpressionValue(foldersFragment, "actionFavouriteFragmentT…                        )");
             companion.navigateToDirections(this$0, foldersFragment);
             return;
         }
@@ -147,9 +147,9 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
             return;
         }
         if (browseEvent instanceof BrowseEvent.ImageClicked) {
-            ImageViewFragment.Companion viewer = ImageViewFragment.Companion;
-            FragmentManager fragmentManager = this$0.Z1().I();
-            Intrinsics.d(fragmentManager, "requireActivity().supportFragmentManager");
+            ImageViewFragment.Launcher viewer = ImageViewFragment.launcher;
+            FragmentManager fragmentManager = this$0.requireActivity().getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
             final class OnMenuSelected extends Lambda implements Function1 {
                 OnMenuSelected() {
                     super(1);
@@ -177,7 +177,7 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
                         }
                         return;
                     }
-                    Intrinsics.d(directions, "actionFavouriteFragmentT…                        )");
+                    Intrinsics.checkNotNullExpressionValue(directions, "actionFavouriteFragmentT…                        )");
                     companion.navigateToDirections(favouriteFragment, directions);
                 }
 
@@ -190,15 +190,15 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
             viewer.show(fragmentManager, ((BrowseEvent.ImageClicked) browseEvent).getImage(), new OnMenuSelected());
         } else if (browseEvent instanceof BrowseEvent.SelectionChanged) {
             View emptyView = ((RecyclerEmptyBinding) this$0.getBinding()).emptyView;
-            Intrinsics.d(emptyView, "binding.emptyView");
-            // emptyView is GONE (8) while the adapter's i() is positive, and VISIBLE (0)
+            Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
+            // emptyView is GONE (8) while the adapter's item count is positive, and VISIBLE (0)
             // otherwise.
-            emptyView.setVisibility(((FavouriteViewModel) this$0.getViewModel()).getAdapter().i() > 0 ? 8 : 0);
+            emptyView.setVisibility(((FavouriteViewModel) this$0.getViewModel()).getAdapter().getItemCount() > 0 ? 8 : 0);
         }
     }
 
     public final void setGridLayoutManager(GridLayoutManager gridLayoutManager) {
-        Intrinsics.e(gridLayoutManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(gridLayoutManager, "<set-?>");
         this.gridLayoutManager = gridLayoutManager;
     }
 }

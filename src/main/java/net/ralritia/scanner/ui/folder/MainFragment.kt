@@ -19,15 +19,15 @@ import app.databinding.FolderContainerBaseBinding
 import app.folders.FoldersAdapter
 import app.folders.FoldersFragmentDirections
 import app.folders.FoldersViewModel
-import app.icon.factory.TaskLauncher
+import app.icon.factory.launch
 import app.imageselect.ImageItem
-import app.pdf.util.DocumentUtils
+import app.pdf.util.DocUtils
 import app.pdf.util.NavigationUtils
 import app.storage.IdValue
-import app.ui.options.ScannerDialogs
 import app.ui.options.ConfirmListener
 import app.ui.options.OptionBottomSheetFragment
 import app.ui.options.ShareUtils
+import app.ui.AppFeedback
 import app.ui.sorting.FolderSortBottomSheet
 import net.ralritia.scanner.R
 import net.ralritia.scanner.activity.AppConfig
@@ -50,11 +50,10 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
     private var listView = false
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var linearLayoutManager: LinearLayoutManager
-    override val layoutRes: Int
-        get() = R.layout.folder_card_view
+    override fun getLayoutRes(): Int = R.layout.folder_card_view
 
     fun loadFolders() {
-        TaskLauncher.launch(lifecycleScope, { this.showDialog() }, { viewModel.folders }) { folders ->
+        lifecycleScope.launch({ this.showDialog() }, { viewModel.folders }) { folders ->
             adapter.setFolders(folders)
             updateEmptyView()
             dismissProgressDialog()
@@ -76,7 +75,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         // Clears any existing items before inflating so the toolbar menu is not added twice.
         menu.clear()
         inflater.inflate(R.menu.app_main_toolbar, menu)
-        menu.findItem(R.id.pro_app).isVisible = !DocumentUtils.isPremium()
+        menu.findItem(R.id.pro_app).isVisible = !DocUtils.isPremium()
         // The icon shows the layout the button switches to: the module icon while in list view,
         // the list icon while in grid view.
         menu.findItem(R.id.list_view).setIcon(if (listView) R.drawable.ic_baseline_view_module_24 else R.drawable.ic_baseline_view_list_24)
@@ -98,7 +97,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
             updateActionModeTitle()
         } else {
             // Outside selection mode a tap opens the folder's images by its folderid.
-            NavigationUtils.navigateToDirections(this, FoldersFragmentDirections.actionMainFragmentToImagesFragment(adapter.getItemObj(position).folderid))
+            NavigationUtils.navigateToDirections(this, FoldersFragmentDirections.actionMainFragmentToImagesFragment(adapter.getItem(position).folderid))
         }
     }
 
@@ -111,12 +110,12 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
             R.id.list_view ->{
                 // The new mode is saved so initViews restores it on the next start.
                 listView = !listView
-                AppConfig.getInstance().getPreferences().putBoolean(DocumentUtils.listViewKey, listView)
+                AppConfig.getInstance().getPreferences().putBoolean(DocUtils.listViewKey, listView)
                 item.setIcon(if (listView) R.drawable.ic_baseline_view_module_24 else R.drawable.ic_baseline_view_list_24)
                 // Both layout managers are built once in initViews and swapped here, with the
                 // adapter given the same flag.
-                binding.fabLayout.recyclerView.layoutManager = if(listView) linearLayoutManager else gridLayoutManager
-                binding.fabLayout.recyclerView.itemAnimator = DefaultItemAnimator()
+                binding.foldercontentMain.recyclerView.layoutManager = if(listView) linearLayoutManager else gridLayoutManager
+                binding.foldercontentMain.recyclerView.itemAnimator = DefaultItemAnimator()
                 adapter.setGridMode(listView)
                 true
             }
@@ -133,7 +132,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         // so the next tap can show it again.
         if (bottomMenu?.dialog == null || !bottomMenu!!.dialog!!.isShowing) {
             val modelArrayList = buildMainMenu()
-            bottomMenu = OptionBottomSheetFragment.get(object : OptionBottomSheetFragment.OptionListener {
+            bottomMenu = OptionBottomSheetFragment.newInstance(object : OptionBottomSheetFragment.OptionListener {
                 override fun onOptionSelected(type: Int) {
                     when (type) {
                         1 -> showSortingSheet()
@@ -143,10 +142,10 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
                             requireActivity().startActivity(intent)
                         }
                         4 -> {
-                            activity?.let { ScannerDialogs.sendFeedbackEmail(it) }
+                            activity?.let { AppFeedback.instance.sendFeedbackEmail(it) }
                         }
                         5 -> {
-                            activity?.let { ScannerDialogs.openStoreListing(it) }
+                            activity?.let { AppFeedback.instance.openStoreListing(it) }
                         }
                     }
                 }
@@ -164,11 +163,11 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         // Same guard as the main option menu: at most one sheet is shown at a time.
         if (bottomMenu?.dialog == null || !bottomMenu!!.dialog!!.isShowing) {
             val modelArrayList = buildPdfMenu()
-            bottomMenu = OptionBottomSheetFragment.get(object : OptionBottomSheetFragment.OptionListener {
+            bottomMenu = OptionBottomSheetFragment.newInstance(object : OptionBottomSheetFragment.OptionListener {
                 override fun onOptionSelected(type: Int) {
                     when (type) {
                         // The PDF name is the documents string followed by the current timestamp.
-                        1 -> DocumentUtils.createPdfAsync(context, images, 60, getString(R.string.documents) + DocumentUtils.currentTimeStamp())
+                        1 -> DocUtils.createPdfAsync(context, images, 60, getString(R.string.documents) + DocUtils.currentTimeStamp())
                         5 -> showDeleteConfirmation(selectedFolders)
                         7 -> {
                             activity?.let {
@@ -253,7 +252,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
     override fun onActionItemClicked(actionMode: ActionMode, menuItem: MenuItem): Boolean {
         // The toast does not stop the handler; with nothing selected the loop adds no images and
         // the empty branch shows its own toast.
-        if (adapter.getSelectedItemCount() < 1) {
+        if (adapter.getSelectedCount() < 1) {
             Toast.makeText(context, R.string.select_document_first, Toast.LENGTH_SHORT).show()
         }
         val selectedIds = adapter.selectedKeys
@@ -262,7 +261,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         // The selected keys are treated as adapter positions, so they must be read before the
         // selection is cleared when the action mode ends.
         for (selectedId: Number in selectedIds) {
-            val folder = adapter.getItemObj(selectedId.toInt())
+            val folder = adapter.getItem(selectedId.toInt())
             selectedFolders.add(folder)
             images.addAll(FoldersModel.getAllImages(context, folder))
         }
@@ -303,7 +302,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
     }
 
     private fun updateActionModeTitle() {
-        val title = getString(R.string.selected_count, "" + adapter.getSelectedItemCount())
+        val title = getString(R.string.selected_count, "" + adapter.getSelectedCount())
         // The action mode is started lazily on the first title update and reused until
         // onDestroyActionMode sets it back to null.
         if (actionMode == null) actionMode = requireActivity().startActionMode(this)
@@ -316,8 +315,8 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         // navigate a second time.
         EventBus.getDefault().removeStickyEvent(event)
         // Only an id of zero or more navigates; -1 means no folder.
-        if (event.folderId > -1L) {
-            NavigationUtils.navigateToDirections(this,  FoldersFragmentDirections.actionMainFragmentToCollectionFragment(event.folderId, 1, null))
+        if (event.value > -1L) {
+            NavigationUtils.navigateToDirections(this,  FoldersFragmentDirections.actionMainFragmentToCollectionFragment(event.value, 1, null))
         }
     }
 
@@ -366,14 +365,14 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         // Layout managers are created before the saved mode is read so either can be attached.
         gridLayoutManager = GridLayoutManager(requireContext(), 2)
         linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        listView = AppConfig.getInstance().getPreferences().getBoolean(DocumentUtils.listViewKey, false)
-        binding.foldercontentMain.topButton.setOnClickListener { openCamera() }
-        binding.foldercontentMain.bottomButton.setOnClickListener { openAlbum() }
-        binding.fabLayout.recyclerView.layoutManager = if(listView) linearLayoutManager else gridLayoutManager
-        binding.fabLayout.recyclerView.itemAnimator = DefaultItemAnimator()
+        listView = AppConfig.getInstance().getPreferences().getBoolean(DocUtils.listViewKey, false)
+        binding.fabLayout.primaryLayout.setOnClickListener { openCamera() }
+        binding.fabLayout.secondaryLayout.setOnClickListener { openMediaContent() }
+        binding.foldercontentMain.recyclerView.layoutManager = if(listView) linearLayoutManager else gridLayoutManager
+        binding.foldercontentMain.recyclerView.itemAnimator = DefaultItemAnimator()
         // The adapter starts empty and is filled by loadFolders.
         adapter = FoldersAdapter(listView, ArrayList(), this)
-        binding.fabLayout.recyclerView.adapter = adapter
+        binding.foldercontentMain.recyclerView.adapter = adapter
         loadFolders()
     }
 }

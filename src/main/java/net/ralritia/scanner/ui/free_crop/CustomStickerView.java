@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import app.zalvotor.StickerView2;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class CustomStickerView extends FrameLayout {
     private StickerView2 currentView;
     private Matrix sizeMatrix;
-    private final ArrayList views;
+    private final ArrayList<StickerView2> views;
 
     public CustomStickerView(Context context, AttributeSet attrs) {
         // Mask 4 keeps attrs and passes defStyle 0.
@@ -32,7 +32,7 @@ public final class CustomStickerView extends FrameLayout {
     public CustomStickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        views = new ArrayList();
+        views = new ArrayList<>();
         sizeMatrix = new Matrix();
     }
 
@@ -80,6 +80,15 @@ public final class CustomStickerView extends FrameLayout {
         Bitmap createBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(createBitmap));
         return createBitmap;
+    }
+
+    /**
+     * Adds a copy of the current sticker, a little offset, and makes it the one in edit.
+     */
+    public final void duplicateCurrentSticker() {
+        if (currentView != null) {
+            addSticker(currentView.duplicate());
+        }
     }
 
     public final void flipCurrentSticker() {

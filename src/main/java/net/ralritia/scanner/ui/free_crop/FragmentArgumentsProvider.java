@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Lambda;
-
-import functional.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument Bundle to the lazy argument reader. It throws
  * IllegalStateException rather than returning null when no arguments were set.
  */
-public final class FragmentArgumentsProvider extends Lambda implements Supplier<Bundle> {
+public final class FragmentArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     final Fragment fragment;
 
     public FragmentArgumentsProvider(Fragment fragment) {
@@ -21,7 +20,7 @@ public final class FragmentArgumentsProvider extends Lambda implements Supplier<
     }
 
     @Override
-    public final Bundle get() {
+    public final Bundle invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;

@@ -22,7 +22,7 @@ import com.mikepenz.fastadapter.FastAdapter
 import item.adapter.ItemAdapter
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial
 import app.databinding.ZalvoTorBinding
-import editor.ColorItem
+import app.editor.text.ColorItem
 import app.editor.text.ImageEditFragment
 import app.zalvotor.ZalvoTorFragment
 import app.zalvotor.ImageViewModel
@@ -32,7 +32,7 @@ import app.imageselect.ImageItem
 import net.ralritia.scanner.R
 import net.ralritia.scanner.activity.main.AppMainActivity
 import app.ui.options.OptionBottomSheetFragment
-import tasks.BackgroundTask
+import bolts.Task
 import app.pdf.util.DocumentUtils
 import viewmodel.FreeCropViewModel
 
@@ -66,16 +66,16 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
         // sticker positions line up with the image.
         val layoutParams = FrameLayout.LayoutParams(width, height)
         layoutParams.gravity = Gravity.CENTER
-        binding.contentRoot.layoutParams = layoutParams
+        binding.stickerView.layoutParams = layoutParams
         // Stored so stickers added later from the crop callbacks get the same bounds.
         viewModel.imageWidth = width
         viewModel.imageHeight = height
     }
 
     /**
-     * Called when an album image is selected from gallery. Launches crop screen with the selected image.
+     * Called when a camera image is selected. Launches crop screen with the captured image.
      */
-    override fun onAlbumResult(intent: Intent?) {
+    override fun onCameraResult(intent: Intent?) {
         val extras = intent!!.extras
         val albumImagesList = extras!!.getParcelableArrayList<Uri>("obj") as ArrayList<Uri>
         // Only the first selected Uri is cropped; an empty selection shows a message instead of
@@ -97,9 +97,9 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
     }
 
     /**
-     * Called when a camera image is selected. Launches crop screen with the captured image.
+     * Called when an album image is selected from gallery. Launches crop screen with the selected image.
      */
-    override fun onCameraResult(intent: Intent?) {
+    override fun onAlbumResult(intent: Intent?) {
         val videoCameraList = intent!!.getParcelableArrayListExtra<ImageItem>("images")!!
         val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
         // Only the first captured image is used.
@@ -114,23 +114,22 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
             })
     }
 
-    override val layoutRes: Int
-        get() = R.layout.signature_fragment
+    override fun getLayoutRes(): Int = R.layout.signature_fragment
 
     /**
      * Initializes the color palette recycler, loads image, and sets up menu interactions.
      */
     override fun initViews() {
-        (binding.imgDisplay).setNotifyImageHolder(this)
+        binding.imageDisplay?.setNotifyImageHolder(this)
         colorAdapter = FastAdapter.with(colorPalette)
         binding.colorRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.colorRecycler.adapter = colorAdapter
         // Colour taps do nothing unless a sticker is selected. The returned true marks the click
         // as handled.
         colorAdapter?.onClickListener = { _, _, item, _ ->
-            val currentSticker = binding.contentRoot.getMCurrentView()
+            val currentSticker = binding.stickerView.getMCurrentView()
             if (null != currentSticker) {
-                val currentBitmap = binding.contentRoot.getMCurrentView()!!.getCurrentBitmap()
+                val currentBitmap = binding.stickerView.getMCurrentView()!!.getCurrentBitmap()
                 val newBitmap = applyColorFilter(currentBitmap, item.color)
                 currentSticker.setCurrentBitmap(newBitmap)
             }
@@ -141,7 +140,7 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
         if (null != imagesModel) {
             val imagePath = imagesModel.path
             if (null != imagePath) {
-                (binding.imgDisplay).load(imagePath) {
+                binding.imageDisplay?.load(imagePath) {
                     // Scale.FILL makes the loaded image fill the view's requested size rather than
                     // fit inside it.
                     scale(Scale.FILL)
@@ -216,10 +215,10 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
                 // The previous sticker leaves edit mode before the new one enters it, so at most
                 // one sticker is in edit at a time. Reselecting the same sticker ends with it in
                 // edit.
-                val currentView = binding.contentRoot.getMCurrentView()
+                val currentView = binding.stickerView.getMCurrentView()
                 currentView?.setInEdit(false)
-                binding.contentRoot.setMCurrentView(stickerView)
-                binding.contentRoot.getMCurrentView()?.setInEdit(true)
+                binding.stickerView.setMCurrentView(stickerView)
+                binding.stickerView.getMCurrentView()?.setInEdit(true)
             }
 
             /**
@@ -228,14 +227,14 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
             override fun onStickerBroughtToFront(stickerView: StickerView2) {
                 // The last entry in getMViews() is treated as the front, so a sticker already at
                 // size - 1 needs no move.
-                val index = binding.contentRoot.getMViews().indexOf(stickerView)
-                if (index == binding.contentRoot.getMViews().size - 1) {
+                val index = binding.stickerView.getMViews().indexOf(stickerView)
+                if (index == binding.stickerView.getMViews().size - 1) {
                     return
                 }
                 // Remove first, then append at the new size, so the list keeps one copy of the
                 // sticker and it ends up last.
-                val frontSticker = binding.contentRoot.getMViews().removeAt(index)
-                binding.contentRoot.getMViews().add(binding.contentRoot.getMViews().size, frontSticker)
+                val frontSticker = binding.stickerView.getMViews().removeAt(index)
+                binding.stickerView.getMViews().add(binding.stickerView.getMViews().size, frontSticker)
             }
 
             override fun onEditModeChanged(isInEdit: Boolean) {
@@ -246,7 +245,7 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
              * Deletes the currently selected sticker from the sticker view.
              */
             override fun onStickerDeleted(stickerView: StickerView2) {
-                binding.contentRoot.removeCurrentSticker()
+                binding.stickerView.removeCurrentSticker()
             }
 
             fun setOptionVisible(visible: Boolean) {
@@ -255,7 +254,7 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
         })
         // A new sticker starts in edit mode so it appears selected as soon as it is added.
         stickerView.setInEdit(true)
-        binding.contentRoot.addSticker(stickerView)
+        binding.stickerView.addSticker(stickerView)
     }
 
     private fun onBackClick(view: View) {
@@ -270,14 +269,14 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
      * Removes the selected sticker and hides the color palette.
      */
     private fun onRemoveSticker(view: View) {
-        binding.contentRoot.removeCurrentSticker()
+        binding.stickerView.removeCurrentSticker()
         // With the selection removed there is nothing to recolour, so the option bar is shown
         // again.
         viewModel.setOptionVisibility(false)
     }
 
     private fun onFlipSticker(view: View) {
-        binding.contentRoot.flipCurrentSticker()
+        binding.stickerView.flipCurrentSticker()
     }
 
     /**
@@ -290,8 +289,8 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
             // completion, onSaveSuccess and onSaveError both navigate up.
             overlayImageTask(
                 imagesModel,
-                binding.contentRoot.getResultBitmap()
-            ).execute(getTaskCallback(), BackgroundTask.EXECUTOR)
+                binding.stickerView.captureBitmap()
+            ).continueWith(getTaskCallback(), Task.UI_THREAD_EXECUTOR)
         }
     }
 
@@ -304,7 +303,7 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
      * Duplicates the currently selected sticker within the sticker view.
      */
     private fun onDuplicateSticker(view: View) {
-        binding.contentRoot.duplicateCurrentSticker()
+        binding.stickerView.duplicateCurrentSticker()
         viewModel.setOptionVisibility(false)
     }
 
@@ -351,7 +350,7 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
                 // ignored.
                 when (pos) {
                     1 -> openSingleCamera()
-                    2 -> openAlbum(1)
+                    2 -> openMediaContent(1)
                 }
             }
 
@@ -359,7 +358,7 @@ class SignatureFragment : ImageEditFragment<ZalvoTorBinding, FreeCropViewModel>(
                 // Clearing the reference on dismiss lets the next tap build a fresh sheet.
                 bottomMenu = null
             }
-        }, "OptionMenu", null, "", DocumentUtils.currentDate())
+        }, "OptionMenu", null, "", DocumentUtils.buildSignatureSourceItems())
         bottomMenu?.setShowsDialog(true)
         if (null != bottomMenu) {
             bottomMenu!!.show(

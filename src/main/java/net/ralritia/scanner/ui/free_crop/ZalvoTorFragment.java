@@ -23,24 +23,23 @@ import com.mikepenz.iconics.typeface.library.community.material.CommunityMateria
 
 import net.ralritia.scanner.R;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functional.Function;
-import functional.Supplier;
-
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.FileOutputStream;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import navfragment.NavControllerHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import viewmodel.FreeCropViewModel;
 
@@ -70,7 +69,7 @@ public final class ZalvoTorFragment extends BaseBindingFragment<CropBinding, Fre
 
     private static final void onBackClicked(ZalvoTorFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        NavControllerHelper.findNavController(fragment).navigateUp();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 
     private static final void onCropClicked(ZalvoTorFragment fragment, View view) {
@@ -157,16 +156,16 @@ public final class ZalvoTorFragment extends BaseBindingFragment<CropBinding, Fre
 
     private final void loadImage(String path) {
         try {
-            // override(80) passes 80 as both the target width and height. An exception while
+            // The JPEG encoding quality is 80. An exception while
             // starting the request is only printed, and cropImage stays empty.
             Glide.with(this)
                     .asBitmap()
                     .load(path)
-                    .override(80)
+                    .encodeQuality(80)
                     .encodeFormat(Bitmap.CompressFormat.JPEG)
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Intrinsics.checkNotNullParameter(resource, "resource");
                             // The crop view receives the bitmap only once Glide delivers it.
                             ZalvoTorFragment.this.getBinding().cropImage.setImageBitmap(resource);
@@ -181,7 +180,7 @@ public final class ZalvoTorFragment extends BaseBindingFragment<CropBinding, Fre
         }
     }
 
-    private final class CancelAction extends Lambda implements Supplier<Unit> {
+    private final class CancelAction extends Lambda<Unit> implements Function0<Unit> {
         CancelAction() {
             super(0);
         }
@@ -191,19 +190,19 @@ public final class ZalvoTorFragment extends BaseBindingFragment<CropBinding, Fre
         }
 
         @Override
-        public Unit get() {
+        public Unit invoke() {
             showDialog();
             return Unit.INSTANCE;
         }
     }
 
-    private final class SaveBitmapAction extends Lambda implements Function<Bitmap, Unit> {
+    private final class SaveBitmapAction extends Lambda<Unit> implements Function1<Bitmap, Unit> {
         SaveBitmapAction() {
             super(1);
         }
 
         @Override
-        public Unit apply(Bitmap bitmap) {
+        public Unit invoke(Bitmap bitmap) {
             saveBitmap(bitmap);
             return Unit.INSTANCE;
         }
@@ -232,18 +231,18 @@ public final class ZalvoTorFragment extends BaseBindingFragment<CropBinding, Fre
         }
     }
 
-    private final class CroppedBitmapSupplier extends Lambda implements Supplier<Bitmap> {
+    private final class CroppedBitmapSupplier extends Lambda<Bitmap> implements Function0<Bitmap> {
         CroppedBitmapSupplier() {
             super(0);
         }
 
         @Override
-        public final Bitmap get() {
+        public final Bitmap invoke() {
             Bitmap bitmap8 = ZalvoTorFragment.this.getBinding().cropImage.getCroppedImage();
             // A null from getCroppedImage fails here, before color keying and saving.
             Intrinsics.checkNotNullExpressionValue(bitmap8, "bitmap");
             // The background color is cleared before SaveBitmapAction writes the result.
-            return BitmapColorKeyer.clearBackgroundColor(bitmap8);
+            return BitmapColorKeyer.makeBackgroundTransparent(bitmap8);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.gallery.ImagesFragmentArgs
 import app.gallery.ImagesFragmentDirections
 import app.gallery.ImagesViewModel
 import app.icon.factory.IconFactory
-import app.icon.factory.TaskLauncher
+import app.icon.factory.launch
 import app.imageselect.ImageItem
 import app.pdf.util.DatabaseHelper
 import app.pdf.util.DocUtils
@@ -57,8 +57,7 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
     }
     lateinit var adapter: ImagesAdapter
 
-    override val layoutRes: Int
-        get() = R.layout.image_card_view
+    override fun getLayoutRes(): Int = R.layout.image_card_view
 
     override fun initViews() {
         setHasOptionsMenu(true)
@@ -73,18 +72,18 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
         binding.recyclerImageView.itemAnimator = DefaultItemAnimator()
         // The adapter starts empty and is filled by loadImages. The touch helper is given the same
         // adapter, so drags act on its list.
-        adapter = ImagesAdapter(ArrayList(), this)
+        adapter = ImagesAdapter(ArrayList<ImagesModel>(), this)
         val callback = ImagesItemTouchCallback(adapter)
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.recyclerImageView)
         binding.recyclerImageView.adapter = adapter
-        binding.fabLayout.cameraButton.setOnClickListener { openCamera(folder) }
-        binding.fabLayout.scanButton.setOnClickListener { startScan() }
+        binding.fabLayout!!.primaryLayout.setOnClickListener { openCamera(folder) }
+        binding.fabLayout!!.secondaryLayout.setOnClickListener { openMediaContent() }
         loadImages()
     }
 
     private fun loadImages() {
-        TaskLauncher.launch(lifecycleScope, {
+        lifecycleScope.launch({
             showDialog()
         }, {
             // The second loadFolder call returns the cached folder. With no folder the result is
@@ -93,9 +92,9 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
                 viewModel.getFolderImages(loadFolder()!!.folderid)
             else
                 null
-        }, { list: List<ImagesModel>? ->
+        }, { list: List<*>? ->
             if (list != null)
-                adapter.images = list
+                adapter.setImages(list)
             updateEmptyView()
             dismissProgressDialog()
         })
@@ -106,22 +105,22 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
         // every call.
         if (folder == null) {
             val id = navArgs.folderId
-            folder = FoldersModel.getFolderById(context, id)
+            folder = DatabaseHelper.getInstance(context).getFolder(id)
         }
         return folder
     }
 
     private fun updateEmptyView() {
-        binding.emptyView.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
+        binding.emptyView!!.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
     }
 
     override fun createViewModel(): ImagesViewModel {
         val appConfig: AppConfig = AppConfig.getInstance()
-        val repository = appConfig.repository
+        val repository = appConfig.database
         return ImagesViewModel(repository)
     }
 
-    override fun refreshContent() {
+    override fun onItemsChanged() {
         loadImages()
     }
 
@@ -129,7 +128,7 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
     override fun onViewRecycled() {
         val imagesList = adapter.images
         DatabaseHelper.getInstance(context).updateImageSequences(imagesList)
-        DocUtils.getPrefs(context).put("IMAGE_SORTING", " ORDER BY item_sequence")
+        DocUtils.getPrefs(context).putString("IMAGE_SORTING", " ORDER BY item_sequence")
     }
 
     override fun onMenuClick(item: ImagesModel, pos: Int) {
@@ -148,7 +147,7 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
             // updates.
             actionMode = activity?.startActionMode(this)
         }
-        actionMode!!.title = getString(R.string.selected_count, "" + adapter.mSelectedItems.size())
+        actionMode!!.title = getString(R.string.selected_count, "" + adapter.selectedArray.size())
     }
 
     override fun onItemClick(pos: Int) {
@@ -178,14 +177,14 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
     }
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-        if (adapter.mSelectedItems.size() < 1) {
+        if (adapter.selectedArray.size() < 1) {
             Toast.makeText(context, getString(R.string.select_document_first), Toast.LENGTH_SHORT).show()
         }
         val selected = adapter.selectedIds
         val images = ArrayList<ImagesModel>()
         // Selected ids are adapter positions, and any position with no image is skipped.
         for (integer in selected) {
-            val index: Int? = integer
+            val index: Int? = integer as Int?
             val imagesModel = adapter.getImage(index!!)
             if (imagesModel != null) {
                 images.add(imagesModel)
@@ -264,7 +263,7 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
     }
 
     fun startSelection(position: Int) {
-        adapter.selectionActive = true
+        adapter.setSelectionActive(true)
         // A position of -1 enters selection mode with nothing checked, as the multi-select option
         // does.
         if (position > -1) adapter.toggleSelection(position)
@@ -284,11 +283,11 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
     }
 
     override fun onImageRenamed(position: Int, imageBean: ImagesModel, title: String) {
-        adapter.images[position].title = title
+        (adapter.images[position] as ImagesModel).title = title
         adapter.notifyItemChanged(position)
     }
 
-    public override fun onAlbumResult(intent: Intent?) {
+    public override fun onCameraResult(intent: Intent?) {
         val extras = intent!!.extras
         val strings: ArrayList<Uri> = extras!!.getParcelableArrayList("obj")!!
         val intent1 = Intent(activity, MultiScanActivity::class.java)
@@ -298,7 +297,7 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
         startActivity(intent1)
     }
 
-    public override fun onCameraResult(data: Intent?) {
+    public override fun onAlbumResult(data: Intent?) {
         val uriList = ArrayList<Uri>()
         val selected = data!!.getParcelableArrayListExtra<ImageItem>("images")!!
         for (imageItem in selected) {
@@ -339,7 +338,7 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
                         7 -> {
                             val name = DocUtils.getFolderName(folder)
                             val allImages = FoldersModel.getAllImages(context, folder)
-                            activity?.let { ScannerDialogs.showImagesShareDialog(it, allImages, name) }
+                            activity?.let { ScannerDialogs.INSTANCE.showImagesShareDialog(it, allImages, name) }
                         }
                     }
                 }
@@ -373,8 +372,8 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
                             DocUtils.createPdfAsync(context, imagesList, 60, name)
                         }
                         5 -> showDeleteConfirm(finalImages)
-                        7 -> {
-                            activity?.let { ScannerDialogs.showImagesShareDialog(it, finalImages, "Document_" + DocUtils.currentTimeStamp()) }
+                        2 -> {
+                            activity?.let { ScannerDialogs.INSTANCE.showImagesShareDialog(it, finalImages, "Document_" + DocUtils.currentTimeStamp()) }
                         }
                     }
                 }
@@ -415,14 +414,14 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
 
     private fun showDeleteConfirm(images: List<ImagesModel>) {
         val listener: ConfirmListener = object : ConfirmListener {
-            override fun deleteImages() {
+            override fun onConfirm() {
                 for (item in images) {
                     // When the preference is absent, trash mode is on and images are only flagged
                     // isDeleted = 1 and kept. Otherwise the stored, original and cropped files are
                     // removed before the database row.
                     if (AppConfig.getInstance().preferences.getBoolean("IS_TRASH_MODE", true)) {
                         item.isDeleted = 1
-                        AppConfig.getInstance().repository.updateImage(item)
+                        AppConfig.getInstance().database.updateImage(item)
                     } else {
                         val file = File(item.path)
                         if (file.exists()) {

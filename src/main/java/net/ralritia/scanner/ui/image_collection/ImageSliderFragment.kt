@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.MediaActionsFragment
 import app.databinding.PageIndicatorBinding
 import app.icon.factory.IconFactory
-import app.icon.factory.TaskLauncher
+import app.icon.factory.launch
 import app.imageslider.ImagesAdapter
 import app.imageslider.ImageSliderFragmentArgs
 import app.imageslider.ImageSliderFragmentDirections
@@ -59,8 +59,8 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
     override fun initViews() {
         startIndex = args.position
         binding.viewPager.adapter = pagerAdapter
-        binding.pageIndicator.setViewPager(binding.viewPager)
-        binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
+        binding.pageIndicator?.setViewPager(binding.viewPager)
+        binding.pageIndicator?.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
         loadImages()
 
         bottomMenuAdapter = ToolbarMenuAdapter(buildBottomMenuItems())
@@ -70,8 +70,8 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
 
         bottomMenuAdapter.setOnItemClickListener { itemId ->
             when (itemId) {
-                1 -> findNavController().V()          // back
-                2 -> ScannerDialogs.showAlternateActionDialog(requireActivity(), ReEditListener(this))   // edit
+                1 -> findNavController().navigateUp()          // back
+                2 -> ScannerDialogs.INSTANCE.showAlternateActionDialog(requireActivity(), ReEditListener(this))   // edit
                 3 -> {
                     // Clears every earlier selection so that only the visible page is marked
                     // selected when the list goes to the preview sheet.
@@ -80,18 +80,17 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
                     // Items 3 and 5 open the same sheet with the same list and page. Only the last
                     // flag differs: false here, true for share.
                     val sheet = SharePreviewFragment.newInstance(viewModel.images as ArrayList<ImagesModel>?, binding.viewPager.currentItem, false)
-                    sheet.O2(requireActivity().supportFragmentManager, "SharePreViewFragment")
+                    sheet.show(requireActivity().supportFragmentManager, "SharePreViewFragment")
                 }          // open pdf
                 4 -> dispatchDeleteCurrent()     // delete
                 5 -> {
                     viewModel.images?.filter { it.isSelected }?.forEach { it.isSelected = false }
                     viewModel.images?.get(binding.viewPager.currentItem)?.isSelected = true
                     val sheet = SharePreviewFragment.newInstance(viewModel.images as ArrayList<ImagesModel>?, binding.viewPager.currentItem, true)
-                    sheet.O2(requireActivity().supportFragmentManager, "SharePreViewFragment")
+                    sheet.show(requireActivity().supportFragmentManager, "SharePreViewFragment")
                 }          // share
-                // Renames the image passed in the navigation arguments, which is not necessarily
-                // the page now shown.
-                6 -> args.imagesModel?.let { showRenameDialog(it) }     // rename
+                // Renames the page now shown.
+                6 -> pagerAdapter.getItem(binding.viewPager.currentItem)?.let { showRenameDialog(it) }     // rename
                 8 -> showOptionMenu()  // three-dot action menu
                 7 ->{
                     val currentIndex = binding.viewPager.currentItem
@@ -108,8 +107,7 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
     }
 
     private fun loadImages() {
-        TaskLauncher.launch(
-            lifecycleScope,
+        lifecycleScope.launch(
             {  showDialog() },
             {
                 // With no folder argument this yields null, and the result callback receives null
@@ -128,7 +126,7 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
                             binding.viewPager.setCurrentItem(startIndex, false)
                         }
                     }
-                    binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
+                    binding.pageIndicator?.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
                 }
                 dismissProgressDialog()
             }
@@ -151,7 +149,7 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
 
 
         items.add(MenuItemData(1, getString(R.string.back),
-            IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_arrow_left, R.color.white)
+            IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.white)
         ))
         items.add(MenuItemData(3, getString(R.string.open_pdf),
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_pdf)?.apply {
@@ -159,22 +157,22 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
             }
         ))
         items.add(MenuItemData(2, getString(R.string.edit),
-            IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_crop_rotate, R.color.white)
+            IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_crop_rotate, R.color.white)
         ))
         items.add(MenuItemData(7, getString(R.string.image_to_text),
-            IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_clipboard_text_search_outline, R.color.white)
+            IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_clipboard_text_search_outline, R.color.white)
         ))
         items.add(MenuItemData(4, getString(R.string.delete),
-            IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_delete, R.color.white)
+            IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_delete, R.color.white)
         ))
         items.add(MenuItemData(5, getString(R.string.share),
-            IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_share_variant, R.color.white)
+            IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_share_variant, R.color.white)
         ))
         items.add(MenuItemData(6, getString(R.string.rename),
-            IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_pencil, R.color.white)
+            IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_pencil, R.color.white)
         ))
         items.add(MenuItemData(8, getString(R.string.option_menu),
-            IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_dots_vertical, R.color.white)
+            IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_dots_vertical, R.color.white)
         ))
 
         return items
@@ -182,7 +180,7 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
 
     private fun showRenameDialog(model: ImagesModel) {
         activity?.let { act ->
-            ScannerDialogs.showRenameDialog(
+            ScannerDialogs.INSTANCE.showRenameDialog(
                 act,
                 model.title,
                 RenameListener(model, this)
@@ -209,8 +207,8 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
             "",
             DocumentUtils.buildDrawMenuItems()
         )
-        bottomMenu?.K2(true)
-        bottomMenu?.O2((context as AppMainActivity).supportFragmentManager, "ExtraBottomMenuFragment")
+        bottomMenu?.setCancelable(true)
+        bottomMenu?.show((context as AppMainActivity).supportFragmentManager, "ExtraBottomMenuFragment")
     }
 
     /**

@@ -101,19 +101,19 @@ public final class ImageCropFragment extends BaseBindingFragment<ScannerBindingB
         ((ImageCropState) this.getViewModel()).setDoc(args.getDocBeen());
         ((ImageCropState) this.getViewModel()).setImagePath(args.getIsEdit());
         ((ScannerBindingBase) this.getBinding()).polygonView.setMagnifierImage(((ScannerBindingBase) this.getBinding()).magnifierImage);
-        ((ScannerBindingBase) this.getBinding()).backIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.text_white_color_80, 32));
-        ((ScannerBindingBase) this.getBinding()).autoIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_creation, R.color.text_white_color_80, 32));
-        ((ScannerBindingBase) this.getBinding()).noCropIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_crop_free, R.color.text_white_color_80, 32));
-        ((ScannerBindingBase) this.getBinding()).saveIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_check, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) this.getBinding()).icBack.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) this.getBinding()).icAutoDetect.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_creation, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) this.getBinding()).icNoCrop.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_crop_free, R.color.text_white_color_80, 32));
+        ((ScannerBindingBase) this.getBinding()).icSave.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_check, R.color.text_white_color_80, 32));
         ((ScannerBindingBase) this.getBinding()).sourceFrame.post(this.pendingRunnable);
 
-        ((ScannerBindingBase) this.getBinding()).saveButton.setOnClickListener(view -> onAutoCropClick(this, view));
+        ((ScannerBindingBase) this.getBinding()).save.setOnClickListener(view -> onAutoCropClick(this, view));
 
-        ((ScannerBindingBase) this.getBinding()).backButton.setOnClickListener(view -> onCameraClick(this, view));
+        ((ScannerBindingBase) this.getBinding()).back.setOnClickListener(view -> onCameraClick(this, view));
 
-        ((ScannerBindingBase) this.getBinding()).autoButton.setOnClickListener(view -> onConfirmClick(this, view));
+        ((ScannerBindingBase) this.getBinding()).auto.setOnClickListener(view -> onConfirmClick(this, view));
 
-        ((ScannerBindingBase) this.getBinding()).noCropButton.setOnClickListener(view -> onResetClick(this, view));
+        ((ScannerBindingBase) this.getBinding()).none.setOnClickListener(view -> onResetClick(this, view));
     }
 
     private static final void onAutoCropClick(ImageCropFragment fragment, View it) {
@@ -377,7 +377,7 @@ public final class ImageCropFragment extends BaseBindingFragment<ScannerBindingB
      */
     private final void loadImageWithGlide(String path) {
         try {
-            RequestOptions requestOptions = RequestOptions.x0().h()
+            RequestOptions requestOptions = new RequestOptions().dontTransform()
                     .override(((ScannerBindingBase) this.getBinding()).sourceFrame.getWidth(), ((ScannerBindingBase) this.getBinding()).sourceFrame.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true);

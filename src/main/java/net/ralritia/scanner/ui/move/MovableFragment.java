@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -15,11 +18,11 @@ import app.actions.BaseBindingFragment;
 import app.databinding.ItemListBinding;
 import app.icon.factory.IconFactory;
 
-import touch.ImagesItemTouchCallback;
+import app.touch.ImagesItemTouchCallback;
 
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
-import fb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,11 +30,6 @@ import adapter.MovableImageAdapter;
 
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.ui.multi.MultiScanActivity;
-
-import r0.k_2;
-import r0.n_2;
-
-import t0.d_2;
 
 import viewmodel.FreeCropViewModel;
 
@@ -42,7 +40,7 @@ public final class MovableFragment extends BaseBindingFragment<ItemListBinding, 
      * list in this fragment depends on that host.
      */
     private MultiScanActivity getScanActivity() {
-        return ((MultiScanActivity) this.b2());
+        return ((MultiScanActivity) this.requireActivity());
     }
 
     /**
@@ -51,17 +49,17 @@ public final class MovableFragment extends BaseBindingFragment<ItemListBinding, 
      */
     @Override
     public void navigateUp() {
-        n_2 navController = d_2.a(this);
-        k_2 backStackEntry = navController.H();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
 
         if(backStackEntry != null) {
-            SavedStateHandle savedStateHandle = backStackEntry.i();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if(savedStateHandle != null) {
-                savedStateHandle.k("Moved", Boolean.TRUE);
+                savedStateHandle.set("Moved", Boolean.TRUE);
             }
         }
 
-        navController.V();
+        navController.navigateUp();
     }
 
     @Override
@@ -77,45 +75,45 @@ public final class MovableFragment extends BaseBindingFragment<ItemListBinding, 
 
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         MovableImageAdapter movableImageAdapter = this.movableImageAdapter;
         if(movableImageAdapter == null) {
-            l_2.q("movableImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("movableImageAdapter");
             movableImageAdapter = null;
         }
-        movableImageAdapter.setItems(this.getScanActivity().getImages());
+        movableImageAdapter.setItems(this.getScanActivity().getScannedDocs());
         MovableImageAdapter movableImageAdapter1 = this.movableImageAdapter;
         if(movableImageAdapter1 == null) {
-            l_2.q("movableImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("movableImageAdapter");
             movableImageAdapter1 = null;
         }
-        movableImageAdapter1.n();
+        movableImageAdapter1.notifyDataSetChanged();
     }
 
     @Override
     public void initViews() {
-        ActionBar actionBar = ((MultiScanActivity) this.Z1()).U();
-        l_2.b(actionBar);
-        actionBar.s(true);
-        this.getBinding().rightIcon.setImageDrawable(IconFactory.createIcon(CommunityMaterial.a_2.cmd_cursor_pointer, R.color.text_color_80, 32));
-        this.getBinding().leftIcon.setImageDrawable(IconFactory.createIcon(CommunityMaterial.a_2.cmd_arrow_left, R.color.text_white_color_80, 26));
+        ActionBar actionBar = ((MultiScanActivity) this.requireActivity()).getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getBinding().rightIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_cursor_pointer, R.color.text_color_80, 32));
+        this.getBinding().leftIcon.setImageDrawable(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_arrow_left, R.color.text_white_color_80, 26));
         this.getBinding().leftIcon.setOnClickListener(view -> onBackClicked(this, view));
-        Context context = this.T();
+        Context context = this.getContext();
         // The span count here and the one given to GridSpacingDecoration must stay equal, or the
         // column offsets land on the wrong cells.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         this.getBinding().listRecyclerView.setLayoutManager(gridLayoutManager);
-        this.getBinding().listRecyclerView.h(new GridSpacingDecoration(2, this.dpToPx(10), true));
+        this.getBinding().listRecyclerView.addItemDecoration(new GridSpacingDecoration(2, this.dpToPx(10), true));
         this.getBinding().listRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        Context requiredContext = this.b2();
-        l_2.d(requiredContext, "requireContext()");
+        Context requiredContext = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         MultiScanActivity multiScanActivity = this.getScanActivity();
-        ArrayList adapterItemsList = multiScanActivity.getImages();
+        ArrayList adapterItemsList = multiScanActivity.getScannedDocs();
         this.movableImageAdapter = new MovableImageAdapter(requiredContext, adapterItemsList);
         MovableImageAdapter movableImageAdapter = this.movableImageAdapter;
         if(movableImageAdapter == null) {
-            l_2.q("movableImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("movableImageAdapter");
             movableImageAdapter = null;
         }
 
@@ -123,7 +121,7 @@ public final class MovableFragment extends BaseBindingFragment<ItemListBinding, 
         // drags act on the items actually shown.
         ImagesItemTouchCallback imagesItemTouchCallback = new ImagesItemTouchCallback(movableImageAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(imagesItemTouchCallback);
-        itemTouchHelper.m(this.getBinding().listRecyclerView);
+        itemTouchHelper.attachToRecyclerView(this.getBinding().listRecyclerView);
         this.getBinding().listRecyclerView.setAdapter(this.movableImageAdapter);
     }
 
@@ -131,9 +129,9 @@ public final class MovableFragment extends BaseBindingFragment<ItemListBinding, 
      * Unlike navigateUp, the left icon navigates away without writing the "Moved" flag.
      */
     private static final void onBackClicked(MovableFragment this$0, View it) {
-        l_2.e(this$0, "this$0");
-        n_2 navController = d_2.a(this$0);
-        navController.V();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NavController navController = NavHostFragment.findNavController(this$0);
+        navController.navigateUp();
     }
 
     /**
@@ -154,11 +152,11 @@ public final class MovableFragment extends BaseBindingFragment<ItemListBinding, 
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            l_2.e(outRect, "outRect");
-            l_2.e(view, "view");
-            l_2.e(parent, "parent");
-            l_2.e(state, "state");
-            int position = parent.f0(view);
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
+            int position = parent.getChildAdapterPosition(view);
             int spanCount = this.spanCount;
             int column = position % spanCount;
             if(this.includeEdge) {

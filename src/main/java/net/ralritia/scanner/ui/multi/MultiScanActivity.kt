@@ -19,10 +19,11 @@ import app.ui.options.ConfirmListener
 import app.ui.options.ScannerDialogs
 import app.scanner.ScannerOptions
 import app.storage.ImageStore
-import t1.f_2
+import bolts.Task
+import android.net.Uri
 import app.pdf.util.DocUtils
 
-class MultiScanActivity : BaseActivity() {
+class MultiScanActivity : BaseActivity<AppBarBinding, ScannerOptions>() {
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_multi_scan
@@ -34,13 +35,13 @@ class MultiScanActivity : BaseActivity() {
         interstitialAds.initAds(this)
         showProgressDialog()
         // The launching intent must carry the "obj" list; without it this throws.
-        val documents = intent.getParcelableArrayListExtra<DocBeen>("obj")!!
+        val documents = intent.getParcelableArrayListExtra<Uri>("obj")!!
         folderModel= intent.getSerializableExtra("folderBean") as FoldersModel?
         // Imports the picked images, the result is handled on the UI thread executor
-        ImageStore.importUrisAsync(documents, false).f({ task ->
+        ImageStore.INSTANCE.importUrisAsync(documents, false).continueWith({ task ->
             dismissProgressDialog()
-            if (!task.l()) {
-                val documentsUriList: List<DocBeen>? = task.i() as List<DocBeen>?
+            if (!task.isFaulted) {
+                val documentsUriList: List<DocBeen>? = task.result as List<DocBeen>?
                 if (documentsUriList != null) {
                     // A null or empty result leaves scannedDocs and the screen unchanged.
                     if (documentsUriList.isNotEmpty()) {
@@ -50,9 +51,9 @@ class MultiScanActivity : BaseActivity() {
                 }
             } else {
                 Toast.makeText(this, getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show()
-                ErrorHandler.showError(task.h(), this, 0)
+                ErrorHandler.showError(task.error, this, 0)
             }
-        }, f_2.i)
+        }, Task.UI_THREAD_EXECUTOR)
         setupNavigation()
     }
 
@@ -66,7 +67,7 @@ class MultiScanActivity : BaseActivity() {
     var folderModel: FoldersModel?=null
         private set
     private fun setupNavigation(){
-        setSupportActionBar((getBinding() as AppBarBinding).toolbar)
+        setSupportActionBar(binding.toolbar)
         val navHost = supportFragmentManager.findFragmentById(R.id.navScanner) as NavHostFragment
         navController = navHost.navController
         // These three destinations count as top level, so none of them shows an Up arrow.
@@ -97,7 +98,7 @@ class MultiScanActivity : BaseActivity() {
         }
     }
     fun confirmDiscard(){
-        ScannerDialogs.showConfirmationDialog(this, getString(R.string.confirmation), getString(R.string.confirm_discard_image),
+        ScannerDialogs.showConfirmDialogWithDefaults(ScannerDialogs.INSTANCE, this, getString(R.string.confirmation), getString(R.string.confirm_discard_image),
         object : ConfirmListener {
             override fun onConfirm() {
                 scannedDocs.forEach { docBeen ->
@@ -125,7 +126,7 @@ class MultiScanActivity : BaseActivity() {
                 DocUtils.clearExternalCache(this@MultiScanActivity)
                 finish()
             }
-        })
+        }, false, null, 0x30, null)
     }
 
     // On the scan screen, back asks before the captured images are discarded
@@ -133,7 +134,7 @@ class MultiScanActivity : BaseActivity() {
         val destination = navController.currentBackStackEntry?.destination?.route ?: ""
         // With no back stack entry the id falls back to an empty string, which never equals the
         // fragment id, so back then takes the default path.
-        if(navController.currentBackStackEntry?.destination?.id?:"" == R.id.multiScanFragment){
+        if((navController.currentBackStackEntry?.destination?.id?:"") == R.id.multiScanFragment){
             confirmDiscard()
         }else{
             super.onBackPressed()

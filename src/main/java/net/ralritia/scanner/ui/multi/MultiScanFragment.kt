@@ -36,7 +36,8 @@ import net.ralritia.scanner.cameraview.CameraViewActivity
 import net.ralritia.scanner.gallery.activity.AlbumActivity
 import net.ralritia.scanner.model.DocBeen
 import net.ralritia.scanner.ui.process_utils.PageIndicator
-import t1.f_2
+import bolts.Task
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagState>(),
@@ -76,9 +77,9 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
     }
 
     private fun addUris(uris: ArrayList<Uri>) {
-        ImageStore.importUrisAsync(uris, false)
-            .f({ task -> onUrisProcessed(this, task) },
-                f_2.i)
+        ImageStore.INSTANCE.importUrisAsync(uris, false)
+            .continueWith({ task -> onUrisProcessed(this, task) },
+                Task.UI_THREAD_EXECUTOR)
     }
 
     private fun setupPageListeners() {
@@ -108,11 +109,11 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
 
     private fun showRenameDialog() {
         val ctx = activity ?: return
-        ScannerDialogs.showRenameDialog(
+        ScannerDialogs.INSTANCE.showRenameDialog(
             ctx,
             binding.titleText.text.toString(),
             object : TextInputListener {
-                override fun onTextInput(text: String) {
+                override fun onTextEntered(text: String) {
                     // Blank input is ignored and the current title is kept.
                     if (!text.isBlank())
                         binding.titleText.setText(text)
@@ -126,17 +127,17 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
      * at once.
      */
     private fun saveAndFinish(clearCache: Boolean = true) {
-        ImageStore.saveDocuments(
+        ImageStore.INSTANCE.saveDocuments(
             multiActivity.scannedDocs,
             multiActivity.folderModel,
             binding.titleText.text.toString()
         )
         if (clearCache) {
             DocUtils.clearExternalCache(context)
-            ImageStore.deleteTaskFiles()
+            ImageStore.INSTANCE.deleteTaskFiles()
         }
         // An ImagesChangedEvent is posted after every save, whichever finish path follows.
-        ie.c_2.c().n(ImagesChangedEvent())
+        EventBus.getDefault().postSticky(ImagesChangedEvent())
 
         if (clearCache) {
             (activity as MultiScanActivity?)?.interstitialAds?.showInterstitial(
@@ -223,7 +224,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
         val adapter = ScannerOptionAdapter(items, this)
         binding.thumbnailList.adapter = adapter
 
-        binding.pageIndicator.viewPager = (binding.pager)
+        binding.pageIndicator.setViewPager(binding.pager)
 
         val currentBackStackEntry = findNavController().currentBackStackEntry
         val savedStateHandle: SavedStateHandle? =
@@ -258,8 +259,8 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
         when (type) {
             102 -> {
                 // Toggle the add-image panel
-                binding.addImageView.visibility =
-                    if (binding.addImageView.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+                binding.rootLayout.visibility =
+                    if (binding.rootLayout.visibility != View.VISIBLE) View.VISIBLE else View.GONE
             }
 
             103 -> {
@@ -271,11 +272,11 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
             }
 
             104 -> DocumentUtils.navigateToDirections(
-                this, MultiScanFragmentDirections.actionMultiScanFragmentToMovableFragment()
+                this, MultiScanFragmentDirections.actionToMovable()
             )
 
-            105 -> ScannerDialogs.showConfirmDialog(
-                requireActivity(), getString(R.string.remove_file),
+            105 -> ScannerDialogs.showConfirmDialogWithDefaults(
+                ScannerDialogs.INSTANCE, requireActivity(), getString(R.string.remove_file),
                 getString(R.string.are_you_sure_you_want_to_remove_file),
                 object : ConfirmListener {
                     override fun onConfirm() {
@@ -288,9 +289,9 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
                         multiScannerAdapter.notifyDataSetChanged()
                         // Every change to the page list in this file resets the indicator to
                         // FRACTION.
-                        binding.pageIndicator.indicatorType = PageIndicator.IndicatorType.FRACTION
+                        binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
                     }
-                }
+                }, false, null, 0x30, null
             )
 
             106 -> {
@@ -307,7 +308,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
                 val paths: ArrayList<String> = ArrayList()
                 for (docBeen in multiActivity.scannedDocs) {
                     val resourceObj =
-                        ImageStore.getBestImageSource(docBeen)
+                        ImageStore.INSTANCE.getBestImageSource(docBeen)
                     val filePath = if (resourceObj is File) resourceObj.path
                     else {
                         if (resourceObj !is Uri) continue
@@ -342,7 +343,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
         // The adapter is given the current list again before a full refresh.
         multiScannerAdapter.setItems(this.docs)
         multiScannerAdapter.notifyDataSetChanged()
-        binding.pageIndicator.indicatorType = PageIndicator.IndicatorType.FRACTION
+        binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
     }
 
     fun setCurrentDoc(docBeen: DocBeen?) {
@@ -352,13 +353,13 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
     companion object {
         private fun onUrisProcessed(
             fragment: MultiScanFragment,
-            task: f_2<*>
+            task: Task<*>
         ) {
             // The progress dialog opened by showDialog is dismissed on both branches.
             fragment.dismissProgressDialog()
-            if (!task.l()) {
+            if (!task.isFaulted) {
                 // Pages are handed to the adapter and pager through runOnUiThread.
-                val docs = task.i() as List<DocBeen>?
+                val docs = task.result as List<DocBeen>?
                 fragment.requireActivity().runOnUiThread { addPagesToUi(docs, fragment) }
             } else {
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show()
@@ -370,7 +371,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
             if (docs == null || docs.isEmpty()) return
             fragment.docs.addAll(docs)
             fragment.multiScannerAdapter.notifyDataSetChanged()
-            fragment.binding.pageIndicator.indicatorType = PageIndicator.IndicatorType.FRACTION
+            fragment.binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
             val hasPages = (fragment.binding.pager.adapter?.itemCount ?: 0) > 0
             if (hasPages) {
                 // Scrolls, animated, to the last page, where the newly added pages were appended.
@@ -398,7 +399,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
             docs.removeAt(fragment.multiActivity.viewModel.mode)
             docs.add(fragment.multiActivity.viewModel.mode, docBeen)
             fragment.multiScannerAdapter.notifyItemChanged(fragment.multiActivity.viewModel.mode)
-            fragment.binding.pageIndicator.indicatorType = PageIndicator.IndicatorType.FRACTION
+            fragment.binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
             savedStateHandle.remove<DocBeen>("DocBeen")
         }
 
@@ -408,7 +409,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
             moved: Boolean
         ) {
             fragment.multiScannerAdapter.notifyDataSetChanged()
-            fragment.binding.pageIndicator.indicatorType = PageIndicator.IndicatorType.FRACTION
+            fragment.binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)
             savedStateHandle.remove<Boolean>("Moved")
         }
 
@@ -440,12 +441,12 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
         }
 
         private fun onCameraClick(fragment: MultiScanFragment, btn: View?) {
-            fragment.binding.addImageView.visibility = View.GONE
+            fragment.binding.rootLayout.visibility = View.GONE
             fragment.launchCamera()
         }
 
         private fun onAlbumClick(fragment: MultiScanFragment, btn: View?) {
-            fragment.binding.addImageView.visibility = View.GONE
+            fragment.binding.rootLayout.visibility = View.GONE
             fragment.launchAlbum()
         }
 

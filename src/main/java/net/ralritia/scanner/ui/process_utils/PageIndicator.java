@@ -148,17 +148,17 @@ public class PageIndicator extends LinearLayout {
         this.indicatorType = indicatorType;
         this.needsRefresh = true;
         if(this.viewPager != null) {
-            this.rebuildIndicators(this.viewPager.getAdapter().i());
+            this.rebuildIndicators(this.viewPager.getAdapter().getItemCount());
         }
     }
 
     public void setViewPager(ViewPager2 viewPager) {
         // The field is assigned before setIndicatorType, which rebuilds from this pager.
         this.viewPager = viewPager;
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onPageScrollStateChanged(int i) {
+                super.onPageScrollStateChanged(i);
             }
 
             @Override
@@ -167,8 +167,8 @@ public class PageIndicator extends LinearLayout {
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 PageIndicator.this.updateSelection(position);
             }
         });

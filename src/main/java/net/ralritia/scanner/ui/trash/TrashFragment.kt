@@ -25,7 +25,7 @@ import net.ralritia.scanner.model.ImagesModel
 class TrashFragment : BaseBindingFragment<RecyclerListBindingBase, DocumentsViewModel>() {
     private var bottomMenu: OptionBottomSheetFragment? = null
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.trash_fragment
     }
 
@@ -53,8 +53,8 @@ class TrashFragment : BaseBindingFragment<RecyclerListBindingBase, DocumentsView
 
     override fun initViews() {
         setHasOptionsMenu(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = viewModel.adapter
+        binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycleView.adapter = viewModel.adapter
         viewModel.loadItems()
         viewModel.loadingData.observe(viewLifecycleOwner) { isLoading: Boolean ->
             toggleLoading(this, isLoading)
@@ -76,7 +76,7 @@ class TrashFragment : BaseBindingFragment<RecyclerListBindingBase, DocumentsView
         // A new sheet is built only when none is showing, so repeated taps or emissions while one
         // is open are dropped.
         if (bottomMenu?.dialog?.isShowing != true) {
-            bottomMenu = OptionBottomSheetFragment.Companion.newInstance(object : OptionBottomSheetFragment.OptionListener {
+            bottomMenu = OptionBottomSheetFragment.newInstance(object : OptionBottomSheetFragment.OptionListener {
                 override fun onOptionSelected(optionId: Int) {
                     // These ids must match buildMenuItems: 1 restore all, 2 delete all, 3 delete
                     // one, 4 restore one.
@@ -115,7 +115,7 @@ class TrashFragment : BaseBindingFragment<RecyclerListBindingBase, DocumentsView
                 }
             }, "OptionMenu", null, "", buildMenuItems(body)
             )
-            bottomMenu?.setDismissible(true)
+            bottomMenu?.setCancelable(true)
             // The host activity must be an AppMainActivity, or this cast throws
             // ClassCastException.
             bottomMenu?.show((context as AppMainActivity).supportFragmentManager, "ExtraBottomMenuFragment")
@@ -137,7 +137,7 @@ class TrashFragment : BaseBindingFragment<RecyclerListBindingBase, DocumentsView
 
     private fun updateEmptyView(fragment: TrashFragment, total: Boolean) {
         // Zero items shows the empty view; any item hides it.
-        binding.emptyView.visibility = if (viewModel.adapter.itemCount > 0) View.GONE else View.VISIBLE
+        binding.noDataView.visibility = if (viewModel.adapter.itemCount > 0) View.GONE else View.VISIBLE
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.appcompat.app.ActionBar;
 import app.actions.BaseActivity;
 import app.databinding.WebContentBinding;
 
-import fb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ralritia.scanner.R;
 
@@ -22,10 +22,10 @@ public final class WebViewActivity extends BaseActivity<WebContentBinding, FreeC
     @Override
     public void initViews() {
         // The action bar may be absent, so the up arrow is enabled only when one exists.
-        final ActionBar actionBar = U();
+        final ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Always loads this fixed address; links opened from it are handled by
@@ -37,7 +37,7 @@ public final class WebViewActivity extends BaseActivity<WebContentBinding, FreeC
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        l_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the home item closes the activity; other items return false so they can be handled
         // elsewhere.
         if(item.getItemId() == android.R.id.home) {

@@ -1,0 +1,7 @@
+package app.pdf.util;
+
+/**
+ * Posted when the user closes the exit ad dialog without leaving the app.
+ */
+public final class DismissEvent {
+}

@@ -1,0 +1,7 @@
+package app.pdf.util;
+
+/**
+ * Sticky event asking the main screen to load a native ad.
+ */
+public final class NativeAdsEvent {
+}

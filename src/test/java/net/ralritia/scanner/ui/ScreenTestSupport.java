@@ -1,0 +1,92 @@
+package net.ralritia.scanner.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.RecyclerLayoutBinding;
+import app.ui.options.BottomMenuItem;
+import app.ui.options.OptionBottomSheetFragment;
+
+import com.mikepenz.fastadapter.FastAdapter;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Taps and waits shared by the screen tests. */
+public final class ScreenTestSupport {
+    private ScreenTestSupport() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The data binding of the row at position, after laying the list out. */
+    @SuppressWarnings("unchecked")
+    public static <T> T row(RecyclerView list, int position) {
+        layout(list);
+        return (T) DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the entry with this id in the option sheet that is showing. */
+    public static void choose(FragmentActivity activity, int itemId) {
+        idle();
+        OptionBottomSheetFragment sheet = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OptionBottomSheetFragment && f.isAdded()) sheet = (OptionBottomSheetFragment) f;
+        }
+        assertNotNull(sheet);
+        RecyclerView list = ((RecyclerLayoutBinding) sheet.getBinding()).recyclerView;
+        layout(list);
+        FastAdapter<?> adapter = (FastAdapter<?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((BottomMenuItem) adapter.getItem(i)).itemId == itemId) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + itemId);
+    }
+
+    /** The data binding of the dialog shown last. */
+    @SuppressWarnings("unchecked")
+    public static <T> T dialogBinding() {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        return (T) DataBindingUtil.getBinding(root);
+    }
+}

@@ -1,0 +1,88 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.pdf.util.DocUtils;
+import app.pdf.util.Preferences;
+import app.pdf.util.RecreateEvent;
+import app.ui.AppFeedback;
+
+import net.ralritia.scanner.R;
+import net.ralritia.scanner.activity.setting.SettingsActivity;
+import net.ralritia.scanner.ui.webview.WebViewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    private SettingsActivity openSettings() {
+        return Robolectric.setupActivity(SettingsActivity.class);
+    }
+
+    /** Clicks the row with key, picks row index in the dialog it opens and confirms. */
+    private void choose(SettingsActivity activity, String key, int index) {
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_setting_frame);
+        fragment.findPreference(key).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndex(index);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void qualityChangeIsStored() {
+        choose(openSettings(), "pdf_quality", 3);
+        assertEquals(DocUtils.qualityLow, new Preferences(context).getString(DocUtils.qualityKey, null));
+    }
+
+    @Test
+    public void languageChangeIsStoredAndScreensComeBackInIt() {
+        choose(openSettings(), "language_settings", 4);
+        assertEquals("fr", new Preferences(context).getString("SELECTED_LANGUAGE_KEY", null));
+        assertNotNull(EventBus.getDefault().getStickyEvent(RecreateEvent.class));
+        WebViewActivity next = Robolectric.setupActivity(WebViewActivity.class);
+        assertEquals("fr", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void feedbackAndRateFireTheirIntents() {
+        SettingsActivity activity = openSettings();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_setting_frame);
+        fragment.findPreference("suggestion_feedback").performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+
+        AppFeedback.instance.openStoreListing(activity);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void webScreenLoadsThePrivacyUrl() {
+        WebViewActivity activity = Robolectric.setupActivity(WebViewActivity.class);
+        WebView webView = activity.findViewById(R.id.web_view);
+        assertEquals("https://webpage.example/", shadowOf(webView).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.shockwave.pdfium.util.Size (pdfium-android), whose native library can't load here.
+package com.shockwave.pdfium.util;
+
+public class Size {
+    private final int width;
+    private final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a GPU shader filter of the renamed GPUImage library (a renderer): passes the image through.
+package net.ralritia.scanner.model.lb.extension;
+
+import net.ralritia.scanner.model.lb.DCImageFilter;
+
+public class ColorFilter extends DCImageFilter {
+    public ColorFilter(float value) {
+    }
+}

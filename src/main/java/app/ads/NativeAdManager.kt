@@ -195,8 +195,8 @@ class NativeAdManager {
 
             populateAdView(ad, adView)
             // Clearing first keeps exactly one ad view in the placeholder.
-            b.adPlaceholder.removeAllViews()
-            b.adPlaceholder.addView(adView)
+            b.flAdplaceholder.removeAllViews()
+            b.flAdplaceholder.addView(adView)
 
             b.exitButton.setOnClickListener { view -> onCloseClick(d, context, view) }
             b.noButton.setOnClickListener { view -> onDismissClick(d, view) }

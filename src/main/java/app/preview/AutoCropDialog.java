@@ -25,21 +25,22 @@ import com.mikepenz.iconics.typeface.library.community.material.CommunityMateria
 
 import app.databinding.ScannerCropBinding;
 
-import functional.Function0;
-import functional.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fb.DefaultConstructorMarker;
-import fb.Intrinsics;
-import fb.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import i3.RequestOptions;
-import j3.CustomTarget;
-import k3.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.storage.ImageStore;
 
@@ -49,10 +50,10 @@ import net.ralritia.scanner.activity.AppConfig;
 import app.icon.factory.IconFactory;
 import app.icon.factory.TaskLauncher;
 
-import t1.Continuation;
-import t1.Task;
+import bolts.Continuation;
+import bolts.Task;
 
-import ta.Unit;
+import kotlin.Unit;
 
 import scanner.DocumentScanner;
 import scanner.ImageUtils;
@@ -123,14 +124,14 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      */
     private final Task cropInBackground(final Uri imageUri) {
         Task c = Task.callInBackground(() -> cropUri(imageUri, this));
-        Intrinsics.d(c, "callInBackground {\n     \u2026)\n            )\n        }");
+        Intrinsics.checkNotNullExpressionValue(c, "callInBackground {\n     \u2026)\n            )\n        }");
         return c;
     }
 
     private static final Bitmap cropUri(final Uri $cropedUri, final AutoCropDialog dialog) {
-        Intrinsics.e($cropedUri, "$cropedUri");
-        Intrinsics.e(dialog, "this$0");
-        return ImageUtils.loadBest($cropedUri, dialog.b2());
+        Intrinsics.checkNotNullParameter($cropedUri, "$cropedUri");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        return ImageUtils.loadBest($cropedUri, dialog.requireContext());
     }
 
     /**
@@ -152,7 +153,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * becomes 750. The map must hold keys 0 to 3, and the view must already be laid out.
      */
     private final Bitmap warpBitmap(Bitmap bitmap, Map<Integer, PointF> orderedCorners) {
-        Intrinsics.b(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         float imageWidth = (float) bitmap.getWidth();
         float imageHeight = (float) bitmap.getHeight();
         float widthRatio = imageWidth / ((ScannerCropBinding) getBinding()).rotateButton.getWidth();
@@ -167,7 +168,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
         float y4 = ((PointF) orderedCorners.get(3)).y * heightRatio;
         Log.d("", "Points(" + x1 + "," + y1 + ")(" + x2 + "," + y2 + ")(" + x3 + "," + y3 + ")(" + x4 + "," + y4 + ")");
         Bitmap warpPerspective = new DocumentScanner().warpPerspective(bitmap, x1, y1, x2, y2, x3, y3, x4, y4);
-        Intrinsics.d(warpPerspective, "edgeFinder.getScannedBit\u2026, x2, y2, x3, y3, x4, y4)");
+        Intrinsics.checkNotNullExpressionValue(warpPerspective, "edgeFinder.getScannedBit\u2026, x2, y2, x3, y3, x4, y4)");
         return warpPerspective;
     }
 
@@ -179,7 +180,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
     }
 
     private static final void reloadImage(AutoCropDialog dialog) {
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         String str = dialog.imagePath;
         if (str != null) {
             dialog.loadImage(str);
@@ -195,7 +196,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
         if (!((ScannerCropBinding) getBinding()).polygonView.isValidShape(arrangedPoints)) {
             arrangedPoints = createCornerMap(bitmap);
         }
-        Intrinsics.d(arrangedPoints, "orderedPoints");
+        Intrinsics.checkNotNullExpressionValue(arrangedPoints, "orderedPoints");
         return arrangedPoints;
     }
 
@@ -207,7 +208,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
     private final void processAndSave(final Map<Integer, PointF> points) {
         final ObjectRef croppedFile = new ObjectRef();
         final ObjectRef taskFile = new ObjectRef();
-        TaskLauncher.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(this), new Function0() {
+        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), new Function0() {
             public final void run() {
                 showProgressDialog();
             }
@@ -220,7 +221,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
         }, new Function0() {
             public final void run() {
                 // imagePath is a plain file path, so the file scheme is added before parsing.
-                Bitmap src = ImageUtils.loadBest(Uri.parse("file://" + getImagePath()), T());
+                Bitmap src = ImageUtils.loadBest(Uri.parse("file://" + getImagePath()), getContext());
                 Bitmap scannedBitmap = AutoCropDialog.this.warpBitmap(src, points);
                 // Both files come from the same warped bitmap. The task file is the input of the
                 // filter chain, and the cropped file is reported as the original Uri.
@@ -235,7 +236,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
             }
         }, new Function1() {
             public final void run(Unit it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 dismissProgressDialog();
                 Object obj = taskFile.element;
                 // If either save returned null, a toast is shown and the dialog stays open.
@@ -246,9 +247,9 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                     // because that step dismisses the dialog and calls back.
                     if (AppConfig.getInstance().preferences.getBoolean("AUTO_FILTER_APPLY", true)) {
                         Task backgroundTask = cropInBackground(taskFileUri);
-                        Task orCrash = backgroundTask.f(((ImageProcessingViewModel) getViewModel()).rotationTask(getMode()), Task.BACKGROUND_EXECUTOR);
-                        Task orCrash2 = orCrash.f(((ImageProcessingViewModel) getViewModel()).adaptiveThresholdTask(b2(), 6.0f), Task.BACKGROUND_EXECUTOR);
-                        orCrash2.f(createCompletionListener((Uri) croppedFile.element), Task.UI_THREAD_EXECUTOR);
+                        Task orCrash = backgroundTask.continueWith(((ImageProcessingViewModel) getViewModel()).rotationTask(getMode()), Task.BACKGROUND_EXECUTOR);
+                        Task orCrash2 = orCrash.continueWith(((ImageProcessingViewModel) getViewModel()).adaptiveThresholdTask(requireContext(), 6.0f), Task.BACKGROUND_EXECUTOR);
+                        orCrash2.continueWith(createCompletionListener((Uri) croppedFile.element), Task.UI_THREAD_EXECUTOR);
                         return;
                     }
                     Callback callback = Companion.getCallback();
@@ -256,10 +257,10 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                         // Without the filter, the second Uri passed to the callback is null.
                         callback.onComplete((Uri) croppedFile.element, null, imagePath);
                     }
-                    B2();
+                    dismiss();
                     return;
                 }
-                Toast.makeText(T(), w0(R.string.unable_to_process_request), 0).show();
+                Toast.makeText(getContext(), getString(R.string.unable_to_process_request), 0).show();
             }
 
             @Override
@@ -276,39 +277,39 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      */
     private final void loadImage(String path) {
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).e().load(path).l(80)).encodeFormat(Bitmap.CompressFormat.JPEG)).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) RequestOptions.x0().h()).override(((ScannerCropBinding) getBinding()).frame.getWidth(), ((ScannerCropBinding) getBinding()).frame.getHeight())).g(t2.j_2.b)).p0(true)).into(new CustomTarget() {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(path).encodeQuality(80)).encodeFormat(Bitmap.CompressFormat.JPEG)).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontTransform()).override(((ScannerCropBinding) getBinding()).frame.getWidth(), ((ScannerCropBinding) getBinding()).frame.getHeight())).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(new CustomTarget() {
                 @Override
-                public void n(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
 
                 public void onBitmapReady(Bitmap resource, Transition transition) {
-                    Intrinsics.e(resource, "resource");
+                    Intrinsics.checkNotNullParameter(resource, "resource");
                     ((ScannerCropBinding) AutoCropDialog.this.getBinding()).rotateButton.setImageBitmap(resource);
                     previewBitmap = resource;
                     ((ScannerCropBinding) AutoCropDialog.this.getBinding()).magnifier.setData(resource);
                     // Runs on the thread that delivered the bitmap, and that thread must have a
                     // Looper.
                     Looper mainLooper = Looper.myLooper();
-                    Intrinsics.b(mainLooper);
+                    Intrinsics.checkNotNull(mainLooper);
                     new Handler(mainLooper).postDelayed(() -> applyPoints(AutoCropDialog.this, resource), 500);
                 }
 
                 @Override
-                public void h(Object resource, Transition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     onBitmapReady((Bitmap) resource, transition);
                 }
 
                 // Saved points are reused as they are. Only when none exist does detection run
                 // again.
                 private static final void applyPoints(AutoCropDialog dialog, Bitmap $resource) {
-                    Intrinsics.e(dialog, "this$0");
-                    Intrinsics.e($resource, "$resource");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter($resource, "$resource");
                     Map<Integer, PointF> preParsedPoints = dialog.getSavedPoints();
                     if (preParsedPoints == null) {
                         dialog.loadPointsAndShow($resource);
                         return;
                     }
-                    Intrinsics.b(preParsedPoints);
+                    Intrinsics.checkNotNull(preParsedPoints);
                     dialog.showPoints(preParsedPoints, $resource);
                 }
             });
@@ -338,13 +339,13 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * and the callback then gets originalUri (null after a back press) plus the filtered file.
      */
     private static final Void onSaveComplete(final AutoCropDialog this$0, final Uri originalUri, Task task) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ImageStore imageStore = ImageStore.INSTANCE;
         Object i = task.getResult();
-        Intrinsics.d(i, "task.result");
+        Intrinsics.checkNotNullExpressionValue(i, "task.result");
         Uri cropedUri = imageStore.saveTaskBitmapAndRecycle((Bitmap) i);
         this$0.dismissProgressDialog();
-        this$0.B2();
+        this$0.dismiss();
         Callback callback = Companion.getCallback();
         if (callback != null) {
             callback.onComplete(originalUri, cropedUri, this$0.imagePath);
@@ -366,17 +367,17 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * detection again on the preview bitmap.
      */
     private static final void onReapplyClick(AutoCropDialog this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.previewBitmap == null || this$0.savedPoints == null) {
             Bitmap bitmap = this$0.previewBitmap;
-            Intrinsics.b(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             this$0.loadPointsAndShow(bitmap);
             return;
         }
         Map<Integer, PointF> preParsedPoints = this$0.savedPoints;
-        Intrinsics.b(preParsedPoints);
+        Intrinsics.checkNotNull(preParsedPoints);
         Bitmap bitmap2 = this$0.previewBitmap;
-        Intrinsics.b(bitmap2);
+        Intrinsics.checkNotNull(bitmap2);
         this$0.showPoints(preParsedPoints, bitmap2);
     }
 
@@ -385,13 +386,13 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * savedPoints keeps the detected corners.
      */
     private static final void onDetectClick(AutoCropDialog this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.previewBitmap != null) {
             Bitmap bitmap = this$0.previewBitmap;
-            Intrinsics.b(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             Map<Integer, PointF> preParsedPoints = this$0.createDefaultCorners(bitmap);
             Bitmap bitmap2 = this$0.previewBitmap;
-            Intrinsics.b(bitmap2);
+            Intrinsics.checkNotNull(bitmap2);
             this$0.showPoints(preParsedPoints, bitmap2);
         }
     }
@@ -403,21 +404,21 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * The callback is notified before the dialog closes.
      */
     private static final void onCancelClick(AutoCropDialog this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Callback callback = Companion.getCallback();
         if (callback != null) {
             callback.onCancel();
         }
-        this$0.B2();
+        this$0.dismiss();
     }
 
     /**
      * Taps are ignored unless the polygon has exactly four points.
      */
     private static final void onConfirmClick(AutoCropDialog this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Map<Integer, PointF> pointFMap = ((ScannerCropBinding) this$0.getBinding()).polygonView.getPoints();
-        Intrinsics.d(pointFMap, "bindingView.polygonView.points");
+        Intrinsics.checkNotNullExpressionValue(pointFMap, "bindingView.polygonView.points");
         if (this$0.hasFourPoints(pointFMap)) {
             this$0.processSafely(pointFMap);
         }
@@ -427,7 +428,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * Stored immediately, and read again on confirm and on back press.
      */
     private static final void onAutoFilterToggled(AutoCropDialog this$0, CompoundButton button, boolean isChecked) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppConfig.getInstance().preferences.putBoolean("AUTO_FILTER_APPLY", isChecked);
     }
 
@@ -449,19 +450,19 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
 
         /**
          * The callback is set before the dialog is created, and the path travels in the "path"
-         * argument that W0 reads.
+         * argument that onCreate reads.
          */
         public final void showDialog(FragmentManager fm, String path, Callback interactor) {
-            Intrinsics.e(fm, "fragmentManager");
-            Intrinsics.e(path, "path");
-            Intrinsics.e(interactor, "interactor");
+            Intrinsics.checkNotNullParameter(fm, "fragmentManager");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(interactor, "interactor");
             setCallback(interactor);
             AutoCropDialog scanActivity = new AutoCropDialog();
             Bundle args = new Bundle();
             args.putString("path", path);
-            scanActivity.h2(args);
-            scanActivity.K2(false);
-            scanActivity.O2(fm, "edt_fragment_dialog");
+            scanActivity.setArguments(args);
+            scanActivity.setCancelable(false);
+            scanActivity.show(fm, "edt_fragment_dialog");
         }
     }
 
@@ -472,7 +473,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
     private final List<PointF> detectEdges(Bitmap bitmap) {
         try {
             List points = new DocumentScanner().detectCorners(bitmap);
-            Intrinsics.d(points, "{\n            val edgeFi\u2026res(tempBitmap)\n        }");
+            Intrinsics.checkNotNullExpressionValue(points, "{\n            val edgeFi\u2026res(tempBitmap)\n        }");
             return points;
         } catch (Exception e) {
             ArrayList<PointF> points2 = new ArrayList();
@@ -494,8 +495,8 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
     }
 
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
-        return new Dialog(b2(), E2()) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext(), getTheme()) {
             @Override
             public void onBackPressed() {
                 // With the auto filter on, back press runs the filter chain on the uncropped image
@@ -503,11 +504,11 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                 if (AppConfig.getInstance().preferences.getBoolean("AUTO_FILTER_APPLY", true)) {
                     AutoCropDialog autoCropDialog = AutoCropDialog.this;
                     Uri parse = Uri.parse(autoCropDialog.getImagePath());
-                    Intrinsics.d(parse, "parse(path!!)");
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(path!!)");
                     Task backgroundTask = autoCropDialog.cropInBackground(parse);
-                    Task orCrash = backgroundTask.f(((ImageProcessingViewModel) autoCropDialog.getViewModel()).rotationTask(autoCropDialog.getMode()), Task.BACKGROUND_EXECUTOR);
-                    Task orCrash2 = orCrash.f(((ImageProcessingViewModel) autoCropDialog.getViewModel()).adaptiveThresholdTask(autoCropDialog.b2(), 6.0f), Task.BACKGROUND_EXECUTOR);
-                    orCrash2.f(autoCropDialog.createCompletionListener(null), Task.UI_THREAD_EXECUTOR);
+                    Task orCrash = backgroundTask.continueWith(((ImageProcessingViewModel) autoCropDialog.getViewModel()).rotationTask(autoCropDialog.getMode()), Task.BACKGROUND_EXECUTOR);
+                    Task orCrash2 = orCrash.continueWith(((ImageProcessingViewModel) autoCropDialog.getViewModel()).adaptiveThresholdTask(autoCropDialog.requireContext(), 6.0f), Task.BACKGROUND_EXECUTOR);
+                    orCrash2.continueWith(autoCropDialog.createCompletionListener(null), Task.UI_THREAD_EXECUTOR);
                 } else {
                     Callback callback = AutoCropDialog.Companion.getCallback();
                     if (callback != null) {
@@ -516,7 +517,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                         callback.onComplete(originalImageUri, uri, AutoCropDialog.this.getImagePath());
                     }
                     AutoCropDialog.this.dismissProgressDialog();
-                    AutoCropDialog.this.B2();
+                    AutoCropDialog.this.dismiss();
                 }
                 // Runs on both paths. With the filter on, the dialog is gone before the chain
                 // completes.
@@ -543,13 +544,13 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * is simply not shown.
      */
     @Override
-    public void O2(FragmentManager manager, String tag) {
-        Intrinsics.e(manager, "manager");
+    public void show(FragmentManager manager, String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
         try {
             FragmentTransaction transaction = manager.beginTransaction();
-            Intrinsics.d(transaction, "manager.beginTransaction()");
-            transaction.add(this, tag).g((String) null);
-            transaction.j();
+            Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
+            transaction.add(this, tag).addToBackStack((String) null);
+            transaction.commit();
         } catch (IllegalStateException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -559,9 +560,9 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * Without arguments, imagePath stays null and the image never loads.
      */
     @Override
-    public void W0(Bundle savedInstanceState) {
-        super.W0(savedInstanceState);
-        Bundle arguments = R();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.imagePath = arguments.getString("path");
         }
@@ -583,10 +584,10 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
     @Override
     public void setupView() {
         ((ScannerCropBinding) getBinding()).polygonView.setMagnifierImage(((ScannerCropBinding) getBinding()).magnifier);
-        ((ScannerCropBinding) getBinding()).titleView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.b_2.cmd_focus_field, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
-        ((ScannerCropBinding) getBinding()).valueView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_crop_free, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
-        ((ScannerCropBinding) getBinding()).hintView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.a_2.cmd_camera_retake_outline, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
-        ((ScannerCropBinding) getBinding()).statusView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.c_2.cmd_rotate_left, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
+        ((ScannerCropBinding) getBinding()).titleView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_focus_field, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
+        ((ScannerCropBinding) getBinding()).valueView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_crop_free, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
+        ((ScannerCropBinding) getBinding()).hintView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_camera_retake_outline, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
+        ((ScannerCropBinding) getBinding()).statusView.setCompoundDrawablesWithIntrinsicBounds(IconFactory.createColoredIcon(CommunityMaterial.Icon3.cmd_rotate_left, R.color.text_white_color_60), (Drawable) null, (Drawable) null, (Drawable) null);
         ((ScannerCropBinding) getBinding()).frame.post(this.loadRunnable);
         ((ScannerCropBinding) getBinding()).titleView.setOnClickListener(view -> onReapplyClick(this, view));
         ((ScannerCropBinding) getBinding()).valueView.setOnClickListener(view -> onDetectClick(this, view));
@@ -602,9 +603,9 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * before it is drawn.
      */
     public final void loadPointsAndShow(final Bitmap tempBitmap) {
-        Intrinsics.e(tempBitmap, "tempBitmap");
+        Intrinsics.checkNotNullParameter(tempBitmap, "tempBitmap");
         final ObjectRef points = new ObjectRef();
-        TaskLauncher.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(this), new Function0() {
+        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), new Function0() {
             public final void run() {
                 showProgressDialog();
             }
@@ -616,12 +617,12 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
             }
         }, new PointsLoader(points, this, tempBitmap), new Function1() {
             public final void run(Unit it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 dismissProgressDialog();
                 AutoCropDialog.this.setSavedPoints((Map) points.element);
                 AutoCropDialog autoCropDialog = AutoCropDialog.this;
                 Object obj = points.element;
-                Intrinsics.b(obj);
+                Intrinsics.checkNotNull(obj);
                 autoCropDialog.showPoints((Map) obj, tempBitmap);
             }
 
@@ -638,11 +639,11 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      * Example: padding 8 and bitmap 1000x800 give 1032x832.
      */
     public final void showPoints(Map<Integer, PointF> pointFs, Bitmap tempBitmap) {
-        Intrinsics.e(pointFs, "pointFs");
-        Intrinsics.e(tempBitmap, "tempBitmap");
+        Intrinsics.checkNotNullParameter(pointFs, "pointFs");
+        Intrinsics.checkNotNullParameter(tempBitmap, "tempBitmap");
         ((ScannerCropBinding) getBinding()).polygonView.setPoints(pointFs);
         ((ScannerCropBinding) getBinding()).polygonView.setVisibility(0);
-        int padding = (int) q0().getDimension(R.dimen.scanPadding);
+        int padding = (int) getResources().getDimension(R.dimen.scanPadding);
         int totalPadding = padding * 4;
         int layout_width = tempBitmap.getWidth() + totalPadding;
         int layout_height = tempBitmap.getHeight() + totalPadding;

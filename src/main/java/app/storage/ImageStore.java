@@ -40,6 +40,13 @@ public final class ImageStore {
     public static final ImageStore INSTANCE = new ImageStore();
 
     /**
+     * Forgets the folder name kept by resolveFolderName, so the next save names a new folder.
+     */
+    public void clear() {
+        cachedFolderName = null;
+    }
+
+    /**
      * The first resolved name is kept process-wide, and later calls return it whatever folderName
      * they pass. If nextDocumentName throws, null is returned and the next call tries again.
      */

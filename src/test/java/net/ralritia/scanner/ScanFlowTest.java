@@ -20,7 +20,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,11 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A scan from the camera or the gallery, through review and reorder, into a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -77,7 +77,7 @@ public class ScanFlowTest {
 
     /** Opens the review screen on the pages, as the folder screens do, and waits for the import. */
     private static MultiScanActivity review(ArrayList<Uri> pages, FoldersModel folder) throws InterruptedException {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MultiScanActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiScanActivity.class)
                 .putParcelableArrayListExtra("obj", pages).putExtra("folderBean", folder);
         MultiScanActivity scan = Robolectric.buildActivity(MultiScanActivity.class, intent).setup().get();
         waitFor(() -> scan.getScannedDocs().size() == pages.size());
@@ -90,7 +90,7 @@ public class ScanFlowTest {
     }
 
     private static List<ImagesModel> pagesOf(long folderId) {
-        List<ImagesModel> pages = DatabaseHelper.getInstance(ApplicationProvider.getApplicationContext())
+        List<ImagesModel> pages = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication())
                 .getAllFolderImages(folderId);
         pages.sort(Comparator.comparingLong(ImagesModel::getId));
         for (ImagesModel page : pages) assertTrue(new File(page.getPath()).length() > 0);

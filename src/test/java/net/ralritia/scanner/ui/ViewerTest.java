@@ -131,7 +131,7 @@ public class ViewerTest {
         stroke(brush, 0.1f, 0.5f, 0.9f, 0.5f);
         String before = page(0).getPath();
         eraser.getBinding().saveIcon.performClick();
-        waitFor(() -> !page(0).getPath().equals(before));
+        waitFor(() -> !page(0).getPath().equals(before) && !eraser.isAdded());
         Bitmap erased = BitmapFactory.decodeFile(page(0).getPath());
         assertTrue(Color.red(erased.getPixel(100, 150)) > 200);
         assertTrue(Color.red(erased.getPixel(100, 30)) < 80);
@@ -146,7 +146,7 @@ public class ViewerTest {
         waitFor(() -> !page(0).getPath().equals(erasedPath));
         Bitmap marked = BitmapFactory.decodeFile(page(0).getPath());
         int crossing = marked.getPixel(100, 150);
-        assertTrue(Color.red(crossing) > 200 && Color.blue(crossing) < 160);
+        assertTrue(Color.green(crossing) > 200 && Color.blue(crossing) < 160);
         assertTrue(Color.blue(marked.getPixel(40, 150)) > 200);
     }
 
@@ -192,9 +192,12 @@ public class ViewerTest {
     private static void tapTool(ImageSliderFragment slider, int id) {
         int[] order = {1, 3, 2, 7, 4, 5, 6, 8};
         RecyclerView tools = slider.getBinding().thumbnailList;
-        layout(tools);
         for (int i = 0; i < order.length; i++) {
-            if (order[i] == id) tools.findViewHolderForAdapterPosition(i).itemView.performClick();
+            if (order[i] == id) {
+                tools.scrollToPosition(i);
+                layout(tools);
+                tools.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
         }
         idle();
     }

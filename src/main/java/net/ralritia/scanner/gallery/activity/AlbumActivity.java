@@ -21,7 +21,7 @@ import media.folders.FoldersViewModel;
 import media.folders.MediaFolderLoader;
 import media.folders.RequestCodes;
 import app.icon.factory.IconFactory;
-import app.icon.factory.TaskLauncherKt;
+import app.icon.factory.TaskLauncher;
 import app.imageselect.AlbumItem;
 import app.imageselect.ImageItem;
 import app.imageselect.ImageSelectAdapter;
@@ -74,7 +74,7 @@ public final class AlbumActivity extends BaseActivity<ImageListBinding, FoldersV
 
     private void loadAlbums() {
         // Folders are read in the background block; adapters are touched only in the result block.
-        TaskLauncherKt.launch(
+        TaskLauncher.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 NoOpCallback.INSTANCE,
                 () -> {

@@ -411,7 +411,7 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
     }
 
     /**
-     * Removes all cells and clears the init flag so refreshCollage rebuilds from imagePaths
+     * Removes all cells and clears the init flag so startLoading rebuilds from imagePaths
      * instead of reusing old views.
      */
     public final void resetCollage() {

@@ -10,17 +10,20 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.BaseBindingFragment
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial
-import databinding.ScanFragmentBinding
+import app.databinding.ListEditBinding
 import app.livedata.NamedEvent
 import doc.filter.FilterAdapter
 import doc.filter.FilterViewModel
 import doc.filter.ImageAnalyzer
 import doc.filter.NewScanFragmentArgs
 import doc.filter.NewScanFragmentDirections
-import i3.h_2
-import icons.createSizedIcon
+import app.icon.factory.IconFactory
 import scanner.ImageUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,13 +33,12 @@ import org.opencv.core.Mat
 import app.scanner.ScanState
 import app.scanner.ScannerOptions
 import app.storage.ImageStore
-import t1.d_2
-import t1.f_2
-import t2.j_2
+import bolts.Continuation
+import bolts.Task
 import app.pdf.util.DocUtils
-import util.NavigationUtils
+import app.pdf.util.DocumentUtils
 
-class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>(),
+class NewScanFragment : BaseBindingFragment<ListEditBinding, FilterViewModel>(),
     FilterAdapter.OnFilterSelectedListener {
     private val navArgs: NewScanFragmentArgs by navArgs()
     private lateinit var mainVM: ScannerOptions
@@ -47,8 +49,8 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
         return R.layout.new_scan_doc_view
     }
 
-    override fun W0(savedInstanceState: Bundle?) {
-        super.W0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Scoped to the activity, not the fragment, so the settings survive navigating away and
         // back.
         mainVM = ViewModelProvider(requireActivity()).get(
@@ -63,26 +65,26 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
     override fun initViews() {
         // The doc from the navigation arguments is kept on the view model so the save can attach
         // the scanned file to it.
-        viewModel.currentDocData = navArgs.docBeen
+        viewModel.currentDoc = navArgs.docBeen
         binding.secondImage.setOnClickListener { view: View? -> this.onNextClick(view) }
         binding.firstImage.setOnClickListener { view: View? -> this.onApplyFilterClick(view) }
-        binding.fourthIconButton.setImageDrawable(createSizedIcon(
-            CommunityMaterial.c_2.cmd_rotate_right,
+        binding.fourthIconButton.setImageDrawable(IconFactory.createSizedIcon(
+            CommunityMaterial.Icon3.cmd_rotate_right,
             R.color.text_white_color_80, 32
         )
         )
-        binding.thirdIconButton.setImageDrawable(createSizedIcon(
-            CommunityMaterial.c_2.cmd_rotate_left, R.color.text_white_color_80,
+        binding.thirdIconButton.setImageDrawable(IconFactory.createSizedIcon(
+            CommunityMaterial.Icon3.cmd_rotate_left, R.color.text_white_color_80,
             32
         )
         )
-        binding.firstIconButton.setImageDrawable(createSizedIcon(
-            CommunityMaterial.a_2.cmd_brightness_7,
+        binding.firstIconButton.setImageDrawable(IconFactory.createSizedIcon(
+            CommunityMaterial.Icon.cmd_brightness_7,
             R.color.text_white_color_80, 32
         )
         )
-        binding.secondIconButton.setImageDrawable(createSizedIcon(
-            CommunityMaterial.a_2.cmd_contrast_circle,
+        binding.secondIconButton.setImageDrawable(IconFactory.createSizedIcon(
+            CommunityMaterial.Icon.cmd_contrast_circle,
             R.color.text_white_color_80, 32
         )
         )
@@ -117,10 +119,10 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
     override fun navigateUp() {
         val action = NewScanFragmentDirections
             .actionNewScannerToMultiScanFragment(null)
-        NavigationUtils.navigateToDirections(this, action)
+        DocumentUtils.navigateToDirections(this, action)
     }
 
-    override fun onEvent(event: NamedEvent<Any>) {
+    override fun onEvent(event: NamedEvent) {
         // Every event is expected to be a ScanState; only ThumbLoaded rebuilds the thumbnail list
         // with the current quality.
         if ((event as ScanState) is ScanState.ThumbLoaded) {
@@ -134,8 +136,8 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
      * quality are shared beyond this fragment; resolution doubles as the mode index used
      * everywhere here.
      */
-    override fun onFilterAdjusted(resolution: Int, quality: Int, dialogsVisible: Boolean) {
-        binding.adjustView.visibility =
+    override fun onFilterSelected(resolution: Int, quality: Int, dialogsVisible: Boolean) {
+        binding.bottomLayout.visibility =
             if (dialogsVisible) View.VISIBLE else View.GONE
         mainVM.setQuality(quality)
         mainVM.setResolution(resolution)
@@ -332,93 +334,93 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
      */
     private fun applyGrayFilter(save: Boolean) {
         this.filterTask(save)
-            .f(viewModel.rotationTask(viewModel.rotation), f_2.i)
-            .e(
+            .continueWith(viewModel.rotationTask(viewModel.rotation), Task.BACKGROUND_EXECUTOR)
+            .continueWith(
                 viewModel.greyTask(
                     viewModel.greyImageConfig
                 )
             )
-            .f(
+            .continueWith(
                 if (save) this.createSaveCallback() else this.previewCallback,
-                f_2.k
+                Task.UI_THREAD_EXECUTOR
             )
     }
 
 
     private fun applyBw1Filter(save: Boolean) {
         this.filterTask(save)
-            .f(viewModel.rotationTask(viewModel.rotation), f_2.i)
-            .f(viewModel.bwTask(viewModel.bwImageConfig), f_2.i)
-            .f(
-                viewModel.bwPostTask(
+            .continueWith(viewModel.rotationTask(viewModel.rotation), Task.BACKGROUND_EXECUTOR)
+            .continueWith(viewModel.bwTask(viewModel.bwImageConfig), Task.BACKGROUND_EXECUTOR)
+            .continueWith(
+                viewModel.bwFinishTask(
                     viewModel.bwImageConfig
-                ), f_2.i
+                ), Task.BACKGROUND_EXECUTOR
             )
-            .f(
+            .continueWith(
                 if (save) this.createSaveCallback() else this.previewCallback,
-                f_2.k
+                Task.UI_THREAD_EXECUTOR
             )
     }
 
     private fun applyBw2Filter(save: Boolean) {
         this.filterTask(save)
-            .f(viewModel.rotationTask(viewModel.rotation), f_2.i)
-            .f(
+            .continueWith(viewModel.rotationTask(viewModel.rotation), Task.BACKGROUND_EXECUTOR)
+            .continueWith(
                 viewModel.newTabTask(
                     viewModel.newTabImageConfig
-                ), f_2.i
+                ), Task.BACKGROUND_EXECUTOR
             )
-            .f(
+            .continueWith(
                 if (save) this.createSaveCallback() else this.previewCallback,
-                f_2.k
+                Task.UI_THREAD_EXECUTOR
             )
     }
 
 
     private fun applyColorFilter(save: Boolean) {
         this.filterTask(save)
-            .f(viewModel.rotationTask(viewModel.rotation), f_2.i)
-            .f(
+            .continueWith(viewModel.rotationTask(viewModel.rotation), Task.BACKGROUND_EXECUTOR)
+            .continueWith(
                 viewModel.colorTask(
                     viewModel.colorImageConfig
-                ), f_2.i
+                ), Task.BACKGROUND_EXECUTOR
             )
-            .f(
-                viewModel.colorPostTask(
+            .continueWith(
+                viewModel.colorFinishTask(
                     viewModel.colorImageConfig
-                ), f_2.i
+                ), Task.BACKGROUND_EXECUTOR
             )
-            .f(
+            .continueWith(
                 if (save) this.createSaveCallback() else this.previewCallback,
-                f_2.k
+                Task.UI_THREAD_EXECUTOR
             )
     }
 
     private fun applyOriginalFilter(save: Boolean) {
         this.filterTask(save)
-            .f(viewModel.rotationTask(viewModel.rotation), f_2.i)
-            .f(
+            .continueWith(viewModel.rotationTask(viewModel.rotation), Task.BACKGROUND_EXECUTOR)
+            .continueWith(
                 viewModel.originalTask(
                     viewModel.origImageConfig
-                ), f_2.i
+                ), Task.BACKGROUND_EXECUTOR
             )
-            .f(
+            .continueWith(
                 if (save) this.createSaveCallback() else this.previewCallback,
-                f_2.k
+                Task.UI_THREAD_EXECUTOR
             )
     }
 
-    private val previewCallback = d_2<Mat, Void?> { task: f_2<Mat> ->
-        val bitmap: Bitmap = ImageUtils.matToBit(task.i())
+    private val previewCallback = Continuation<Mat, Void?> { task: Task<Mat> ->
+        val bitmap: Bitmap = ImageUtils.matToBit(task.result)
         showPreviewBitmap(bitmap)
         null
     }
 
     /**
-     * Saving converts with DocUtils, while previews convert with ImageUtils.
+     * Saving converts with ImageUtils, like previews.
      */
-    private fun createSaveCallback() = d_2<Mat, Void?> { task: f_2<Mat> ->
-        val bitmap: Bitmap = DocUtils.matToBit(task.i())
+    private fun createSaveCallback() = Continuation<Mat, Void?> { task: Task<Mat> ->
+        val bitmap: Bitmap = ImageUtils.matToBit(task.result)
         saveScanResult(bitmap)
         null
     }
@@ -433,18 +435,18 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
      * doc, the image is still handed on as null and the screen still navigates.
      */
     private fun saveScanResult(bitmap: Bitmap) {
-        val been = viewModel.currentDocData
+        val been = viewModel.currentDoc
         if (been != null) {
-            been.setUriScannedFile(ImageStore.saveTaskBitmapAndRecycle(bitmap))
+            been.setUriScannedFile(ImageStore.INSTANCE.saveTaskBitmapAndRecycle(bitmap))
         }
         dismissProgressDialog()
         val action = NewScanFragmentDirections
-            .actionNewScannerToMultiScanFragment(viewModel.currentDocData)
-        NavigationUtils.navigateToDirections(this, action)
+            .actionNewScannerToMultiScanFragment(viewModel.currentDoc)
+        DocumentUtils.navigateToDirections(this, action)
     }
 
-    private fun filterTask(applyFullres: Boolean): f_2<Mat> {
-        return f_2.c { computeFilteredMat(applyFullres) }
+    private fun filterTask(applyFullres: Boolean): Task<Mat> {
+        return Task.callInBackground { computeFilteredMat(applyFullres) }
     }
 
     /**
@@ -527,7 +529,7 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
 
             7 -> {
                 if (viewModel.greyImageConfig.brightness == -1.0f) {
-                    ImageAnalyzer().applyEstimatedExposure(viewModel.greyImageConfig, originalMat)
+                    ImageAnalyzer().adjustBrightnessContrast(viewModel.greyImageConfig, originalMat)
                 }
                 binding.zoomSeekBar.max = viewModel.greyImageConfig.getBrightMax()
                 binding.sizeSeekBar.max = viewModel.greyImageConfig.getContrastMax()
@@ -571,28 +573,28 @@ class NewScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel
          */
         private fun loadThumbnail(fragment: NewScanFragment) {
             val requestOptions =
-                h_2.x0()
-                    .h()
-                    .d0(DocUtils.sizeLow)
-                    .g(j_2.b)
-                    .p0(true)
+                RequestOptions()
+                    .dontTransform()
+                    .override(DocUtils.sizeLow)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
 
-            b_2.t(fragment.requireContext())
-                .e()
-                .K0(fragment.viewModel.sourceUri!!)
-                .l(80)
-                .k(Bitmap.CompressFormat.PNG)
-                .a(requestOptions)
-                .F0(object : j3.c_2<Bitmap>() {
-                    override fun h(
-                        bitmap: Bitmap, glideAnimation: k3.b_2<in Bitmap>?
+            Glide.with(fragment.requireContext())
+                .asBitmap()
+                .load(fragment.viewModel.sourceUri!!)
+                .encodeQuality(80)
+                .encodeFormat(Bitmap.CompressFormat.PNG)
+                .apply(requestOptions)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(
+                        bitmap: Bitmap, glideAnimation: Transition<in Bitmap>?
                     ) {
                         fragment.binding.closeImage.setImageBitmap(bitmap)
                         fragment.viewModel.originalImage = bitmap
                         fragment.updateSeekBars(fragment.mainVM.getResolution())
                     }
 
-                    override fun n(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
         }

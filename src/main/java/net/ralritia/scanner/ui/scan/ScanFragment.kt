@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial
-import databinding.ScanFragmentBinding
+import app.databinding.ListEditBinding
 import app.livedata.NamedEvent
 import doc.filter.FilterAdapter
 import doc.filter.FilterViewModel
@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 import net.ralritia.scanner.R
 import org.greenrobot.eventbus.EventBus
 import org.opencv.core.Mat
-import shared.ScanEvent
+import app.scanner.ScanState
 import app.scanner.ScannerOptions
 import app.storage.AppDirectories
 import app.storage.ImageStore
@@ -47,7 +47,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 
-class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>(), FilterAdapter.OnFilterSelectedListener {
+class ScanFragment : BaseBindingFragment<ListEditBinding, FilterViewModel>(), FilterAdapter.OnFilterSelectedListener {
     private var seeking = false
     private val args by navArgs<ScanArgs>()
     private lateinit var mainVM: ScannerOptions
@@ -70,9 +70,9 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
 
     override fun onEvent(event: NamedEvent) {
         // The cast applies to every event this fragment receives, so a NamedEvent that is not a
-        // ScanEvent throws ClassCastException here instead of falling through to the else branch.
-        when (event as ScanEvent) {
-            is ScanEvent.ThumbLoaded -> {
+        // ScanState throws ClassCastException here instead of falling through to the else branch.
+        when (event as ScanState) {
+            is ScanState.ThumbLoaded -> {
                 scannerFilterThumbnailAdapter.submitData(viewModel.getThumbList(requireContext()), mainVM.quality)
             }
             else -> { }
@@ -129,13 +129,13 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
         binding.closeImage.post {
             Glide.with(requireContext()).asBitmap()
                 .load(viewModel.sourceUri!!)
-                .l(80)
+                .encodeQuality(80)
                 .encodeFormat(Bitmap.CompressFormat.PNG)
-                .apply( RequestOptions.x0()
-                .h()
-                .d0(DocUtils.sizeLow)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .p0(true))
+                .apply( RequestOptions()
+                .dontTransform()
+                .override(DocUtils.sizeLow)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true))
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -214,8 +214,8 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
      * The filter is reapplied only when the panel closes. While it is shown, only the stored mode
      * and quality change.
      */
-    override fun onAdjustChanged(resolution: Int, quality: Int, showPanel: Boolean) {
-        binding.adjustView.visibility = if (showPanel) View.VISIBLE else View.GONE
+    override fun onFilterSelected(resolution: Int, quality: Int, showPanel: Boolean) {
+        binding.bottomLayout.visibility = if (showPanel) View.VISIBLE else View.GONE
         mainVM.quality = (quality)
         mainVM.resolution = (resolution)
         if (!showPanel) {
@@ -234,7 +234,7 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
     /** 图片保存回调 */
     private fun saveTaskCallback() = Continuation<Mat, Void> { task->
         val result: Mat = task.result
-        val bitmap = DocUtils.matToBit(result)
+        val bitmap = ImageUtils.matToBit(result)
         handleProcessedBitmap(bitmap)
         null
     }
@@ -260,9 +260,9 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
         val loadTask = createPreviewTask(isSaved)
         val rotationTask = viewModel.rotationTask(viewModel.rotation)
         val originalTask = viewModel.originalTask(viewModel.origImageConfig)
-        loadTask.f(rotationTask, Task.BACKGROUND_EXECUTOR)
-            .f(originalTask, Task.BACKGROUND_EXECUTOR)
-            .f(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
+        loadTask.continueWith(rotationTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(originalTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun runColorPipeline(isSaved: Boolean) {
@@ -270,19 +270,19 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
         val rotationTask = viewModel.rotationTask(viewModel.rotation)
         val colorTask = viewModel.colorTask(viewModel.colorImageConfig)
         val colorFinishTask = viewModel.colorFinishTask(viewModel.colorImageConfig)
-        loadTask.f(rotationTask, Task.BACKGROUND_EXECUTOR)
-            .f(colorTask, Task.BACKGROUND_EXECUTOR)
-            .f(colorFinishTask, Task.BACKGROUND_EXECUTOR)
-            .f(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
+        loadTask.continueWith(rotationTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(colorTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(colorFinishTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun runGrayPipeline(isSaved: Boolean) {
         val loadTask = createPreviewTask(isSaved)
         val rotationTask = viewModel.rotationTask(viewModel.rotation)
         val greyTask = viewModel.greyTask(viewModel.greyImageConfig)
-        loadTask.f(rotationTask, Task.BACKGROUND_EXECUTOR)
-            .e(greyTask)
-            .f(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
+        loadTask.continueWith(rotationTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(greyTask)
+            .continueWith(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun runBw1Pipeline(isSaved: Boolean) {
@@ -290,19 +290,19 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
         val rotationTask = viewModel.rotationTask(viewModel.rotation)
         val bwTask = viewModel.bwTask(viewModel.bwImageConfig)
         val bwFinishTask = viewModel.bwFinishTask(viewModel.bwImageConfig)
-        loadTask.f(rotationTask, Task.BACKGROUND_EXECUTOR)
-            .f(bwTask, Task.BACKGROUND_EXECUTOR)
-            .f(bwFinishTask, Task.BACKGROUND_EXECUTOR)
-            .f(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
+        loadTask.continueWith(rotationTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(bwTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(bwFinishTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun runBw2Pipeline(isSaved: Boolean) {
         val loadTask = createPreviewTask(isSaved)
         val rotationTask = viewModel.rotationTask(viewModel.rotation)
         val newTabTask = viewModel.newTabTask(viewModel.newTabImageConfig)
-        loadTask.f(rotationTask, Task.BACKGROUND_EXECUTOR)
-            .f(newTabTask, Task.BACKGROUND_EXECUTOR)
-            .f(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
+        loadTask.continueWith(rotationTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(newTabTask, Task.BACKGROUND_EXECUTOR)
+            .continueWith(if (isSaved) saveTaskCallback() else imageCallback, Task.UI_THREAD_EXECUTOR)
     }
 
     /** mode: 1 原图, 3 彩色, 5 黑白1, 6 黑白2, 7 灰度 */
@@ -481,18 +481,18 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
         // "CollageModel". label keeps the incoming path, and detail is the new file path, or null
         // if saving gave none. No database row is touched.
         if (args.sourceType == 4) {
-            val fileDir = ImageStore.saveCroppedBitmap(result)
+            val fileDir = ImageStore.INSTANCE.saveCroppedBitmap(result)
             dismissProgressDialog()
             val collageModel = ParcelableStrings()
             collageModel.label = args.imagePath
             collageModel.detail = fileDir?.path
-            findNavController().H()?.savedStateHandle?.set<ParcelableStrings>("CollageModel", collageModel)
+            findNavController().previousBackStackEntry?.savedStateHandle?.set<ParcelableStrings>("CollageModel", collageModel)
             findNavController().popBackStack()
             return
         }
         // With no imagesModel, nothing is written, but the screen still closes below.
         if (viewModel.imagesModel != null) {
-            val file = AppDirectories.getScannedImagesDirectory(requireContext())
+            val file = AppDirectories.INSTANCE.getScannedImagesDirectory(requireContext())
             // The directory must exist or be creatable. Otherwise the method returns without
             // closing the screen.
             if (file.exists() || file.mkdirs()) { }
@@ -518,7 +518,7 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
                 imagesModel.path = newImageFile.path
                 // cropImagePath is overwritten only when the current document has a cropped file.
                 // Otherwise the stored value is kept.
-                if (viewModel.currentDoc != null && viewModel.currentDoc!!.croppedFile != null) imagesModel.cropImagePath = viewModel.currentDoc!!.croppedFile.path
+                if (viewModel.currentDoc != null && viewModel.currentDoc!!.croppedFile != null) imagesModel.cropImagePath = viewModel.currentDoc!!.croppedFile!!.path
                 DatabaseHelper.getInstance(requireContext()).updateImagePaths(imagesModel)
             } catch (e: IOException) {
                 Toast.makeText(requireContext(), R.string.unable_to_create_image_file, Toast.LENGTH_SHORT).show()
@@ -526,7 +526,7 @@ class ScanFragment : BaseBindingFragment<ScanFragmentBinding, FilterViewModel>()
                 Toast.makeText(requireContext(), R.string.error_database_entry, Toast.LENGTH_SHORT).show()
             }
             // This is posted whether or not the write succeeded.
-            EventBus.getDefault().n(ImageSavedEvent())
+            EventBus.getDefault().postSticky(ImageSavedEvent())
         }
         dismissProgressDialog()
         if (args.sourceType == 2) {

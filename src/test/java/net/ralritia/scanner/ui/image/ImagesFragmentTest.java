@@ -24,6 +24,7 @@ import app.databinding.ImageCardBinding;
 import app.databinding.PageListBinding;
 import app.databinding.RenameFileBinding;
 import app.pdf.util.DatabaseHelper;
+import app.pdf.util.DocUtils;
 import app.storage.AppDirectories;
 import app.touch.ImagesItemTouchCallback;
 import app.ui.sorting.ImageSortBottomSheet;
@@ -63,13 +64,15 @@ public class ImagesFragmentTest {
 
     @After
     public void tearDown() {
-        // The helper is a static singleton: drop it so the next test's application opens its own database.
+        // The helper is a static singleton: close and drop it so the next test opens its own database.
+        db.close();
         DatabaseHelper.instance = null;
     }
 
     @Before
     public void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DocUtils.getRequiredPermissions());
         db = DatabaseHelper.getInstance(context);
         FoldersModel folder = new FoldersModel();
         folder.setFolderid(FOLDER);

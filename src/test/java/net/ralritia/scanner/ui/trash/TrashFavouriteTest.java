@@ -7,6 +7,7 @@ import static net.ralritia.scanner.ui.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.FavouriteFolderViewBinding;
 import app.databinding.TrashItemBinding;
 import app.pdf.util.DatabaseHelper;
+import app.pdf.util.DocUtils;
 
 import java.io.File;
 import java.util.List;
@@ -46,13 +48,15 @@ public class TrashFavouriteTest {
 
     @After
     public void tearDown() {
-        // The helper is a static singleton: drop it so the next test's application opens its own database.
+        // The helper is a static singleton: close and drop it so the next test opens its own database.
+        db.close();
         DatabaseHelper.instance = null;
     }
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DocUtils.getRequiredPermissions());
         db = DatabaseHelper.getInstance(context);
     }
 

@@ -71,16 +71,16 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Unlike the grid card, the menu icon here uses the text icon rather than a fixed colour.
-        this.binding.optionMenuIcon.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.Icon.cmd_dots_vertical));
+        this.binding.optionMenu.setImageDrawable(IconFactory.createTextIcon(CommunityMaterial.Icon.cmd_dots_vertical));
         this.binding.imgFavourite.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_heart, R.color.red_700));
         ImageView imageView = this.binding.imgFavourite;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgFavourite");
         boolean showOverlay = true;
         // The heart appears only when favourite is exactly 1.
         imageView.setVisibility(item.getFavourite() == 1 ? View.VISIBLE : View.GONE);
-        this.binding.titleText.setText(item.getName());
-        // The count text shows the formatted date; the item count goes to fileSizeText.
-        this.binding.countText.setText(DocUtils.formatDate(item.getDate()));
+        this.binding.title.setText(item.getName());
+        // The count text shows the formatted date; the item count goes to fileSize.
+        this.binding.count.setText(DocUtils.formatDate(item.getDate()));
         final List<ImagesModel> thumbnails = item.getThumbnails();
         Intrinsics.checkNotNullExpressionValue(thumbnails, "item.thumbnails");
         if (!thumbnails.isEmpty()) {
@@ -125,7 +125,7 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
                 return ListFolderViewHolder.onRowLongClick(listener, i, v);
             }
         });
-        this.binding.optionMenuIcon.setOnClickListener(new View.OnClickListener() {
+        this.binding.optionMenu.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 ListFolderViewHolder.onOptionMenuClick(isSelectionMode, listener, item, i, v);
             }
@@ -145,7 +145,7 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
             showOverlay = false;
         }
         view4.setVisibility(showOverlay ? View.VISIBLE : View.GONE);
-        TextView textView = this.binding.fileSizeText;
+        TextView textView = this.binding.fileSize;
         StringBuilder sb = new StringBuilder();
         // Text reads e.g. "3 files", with the same resource for every count.
         sb.append(item.getFolderItemCount());

@@ -23,6 +23,6 @@ public class LayoutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The key must match the one written in newInstance; -1 is the fallback when it is absent.
-        return (ViewGroup) layoutInflater.inflate(R().getInt("layoutid", -1), viewGroup, false);
+        return (ViewGroup) layoutInflater.inflate(getArguments().getInt("layoutid", -1), viewGroup, false);
     }
 }

@@ -69,7 +69,7 @@ public final class ImageStore {
             try {
                 taskSource.setResult(this.decodeUris(uris, deleteUri));
             } catch (Exception e) {
-                taskSource.setException(e);
+                taskSource.setError(e);
             }
             return null;
         });
@@ -78,7 +78,7 @@ public final class ImageStore {
     }
 
     /** Copies each image into the backup and task directories and wraps it in a DocBeen. */
-    public List<DocBeen> decodeUris(List<Uri> uris, boolean shouldDelete) {
+    public List<DocBeen> decodeUris(List<Uri> uris, boolean shouldDelete) throws AppException {
         if (uris == null) return null;
 
         List<DocBeen> docs = new ArrayList<>();

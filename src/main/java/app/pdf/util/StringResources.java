@@ -11,4 +11,8 @@ public abstract class StringResources {
         return AppConfig.getInstance().getString(id);
     }
 
+    public static String getString(int id) {
+        return getString2(id);
+    }
+
 }

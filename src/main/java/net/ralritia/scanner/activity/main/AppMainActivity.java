@@ -251,7 +251,7 @@ public final class AppMainActivity extends BaseActivity {
     }
 
     private final void setToolbarTitle(String str) {
-        ((DrawerAppMainBinding) getBinding()).appBarAppMain.toolbar.setTitle(str);
+        ((DrawerAppMainBinding) getBinding()).includedAppBar.toolbar.setTitle(str);
     }
 
     /**
@@ -355,7 +355,7 @@ public final class AppMainActivity extends BaseActivity {
         DrawerLayout drawerLayout2 = ((DrawerAppMainBinding) getBinding()).drawerLayout;
         Intrinsics.checkNotNullExpressionValue(drawerLayout2, "binding.drawerLayout");
         this.drawerLayout = drawerLayout2;
-        setSupportActionBar(((DrawerAppMainBinding) getBinding()).appBarAppMain.toolbar);
+        setSupportActionBar(((DrawerAppMainBinding) getBinding()).includedAppBar.toolbar);
         this.easyRatingDialog = new EasyRatingDialog();
         NavController navController = Navigation.findNavController(this, R.id.content_frame);
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(SetsKt.setOf(R.id.mainFragment));
@@ -439,8 +439,8 @@ public final class AppMainActivity extends BaseActivity {
         new Handler(mainLooper).postDelayed(() -> showProductTourIfFirstTime(prefs, this), 320);
         setBannerAds(new BannerAd());
         BannerAd bannerAds = getBannerAds();
-        FrameLayout frameLayout = ((DrawerAppMainBinding) getBinding()).appBarAppMain.adViewContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.appBarAppMain.adViewContainer");
+        FrameLayout frameLayout = ((DrawerAppMainBinding) getBinding()).includedAppBar.adViewContainer;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.includedAppBar.adViewContainer");
         // onPause, onResume and onDestroy call getBannerAds, which relies on the setBannerAds call
         // above.
         bannerAds.attachBanner(this, frameLayout);

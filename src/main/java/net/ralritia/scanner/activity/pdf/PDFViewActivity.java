@@ -93,8 +93,8 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
 
     private void showLocalPdf(String filePath) {
         // Swap the placeholder for the viewer. 8 is View.GONE and 0 is View.VISIBLE.
-        View emptyView = getBinding().emptyView;
-        Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
+        View emptyView = getBinding().bottomFrame;
+        Intrinsics.checkNotNullExpressionValue(emptyView, "binding.bottomFrame");
         emptyView.setVisibility(8);
         View pdfView = getBinding().pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
@@ -124,8 +124,8 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
         if (uriStr == null) {
             return;
         }
-        View emptyView = getBinding().emptyView;
-        Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
+        View emptyView = getBinding().bottomFrame;
+        Intrinsics.checkNotNullExpressionValue(emptyView, "binding.bottomFrame");
         emptyView.setVisibility(8);
         View pdfView = getBinding().pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
@@ -302,7 +302,7 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
         // reach them through the getters.
         setAdapter(new ToolbarMenuAdapter(createMenuItems()));
         setBannerAds(new BannerAd());
-        getBannerAds().attachBanner(this, getBinding().adViewContainer);
+        getBannerAds().attachBanner(this, getBinding().topFrame);
         setInterstitialAds(new InterstitialAd());
         getInterstitialAds().initAds(this);
         // -3355444 is 0xFFCCCCCC, opaque light gray (Color.LTGRAY).
@@ -331,13 +331,13 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
             View pdfView = getBinding().pdfView;
             Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
             pdfView.setVisibility(8);
-            View emptyView = getBinding().emptyView;
-            Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
+            View emptyView = getBinding().bottomFrame;
+            Intrinsics.checkNotNullExpressionValue(emptyView, "binding.bottomFrame");
             emptyView.setVisibility(0);
         }
 
         // file picker listener
-        getBinding().emptyView.setOnClickListener(view -> {
+        getBinding().bottomFrame.setOnClickListener(view -> {
             // The placeholder only takes clicks while it is visible, because a gone view receives
             // no touches.
             onEmptyViewClicked(this, view);

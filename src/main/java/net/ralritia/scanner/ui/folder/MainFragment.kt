@@ -22,11 +22,11 @@ import app.folders.FoldersViewModel
 import app.icon.factory.launch
 import app.imageselect.ImageItem
 import app.pdf.util.DocUtils
-import app.pdf.util.NavigationUtils
+import app.pdf.util.DocumentUtils
 import app.storage.IdValue
 import app.ui.options.ConfirmListener
 import app.ui.options.OptionBottomSheetFragment
-import app.ui.options.ShareUtils
+import app.ui.options.ScannerDialogs
 import app.ui.AppFeedback
 import app.ui.sorting.FolderSortBottomSheet
 import net.ralritia.scanner.R
@@ -97,7 +97,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
             updateActionModeTitle()
         } else {
             // Outside selection mode a tap opens the folder's images by its folderid.
-            NavigationUtils.navigateToDirections(this, FoldersFragmentDirections.actionMainFragmentToImagesFragment(adapter.getItem(position).folderid))
+            DocumentUtils.navigateToDirections(this, FoldersFragmentDirections.actionMainFragmentToImagesFragment(adapter.getItem(position).folderid))
         }
     }
 
@@ -169,9 +169,9 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
                         // The PDF name is the documents string followed by the current timestamp.
                         1 -> DocUtils.createPdfAsync(context, images, 60, getString(R.string.documents) + DocUtils.currentTimeStamp())
                         5 -> showDeleteConfirmation(selectedFolders)
-                        7 -> {
+                        2 -> {
                             activity?.let {
-                                ShareUtils.showImagesShareDialog(it, images)
+                                ScannerDialogs.INSTANCE.showImagesShareDialog(it, images, "")
                             }
                         }
                     }
@@ -316,7 +316,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         EventBus.getDefault().removeStickyEvent(event)
         // Only an id of zero or more navigates; -1 means no folder.
         if (event.value > -1L) {
-            NavigationUtils.navigateToDirections(this,  FoldersFragmentDirections.actionMainFragmentToCollectionFragment(event.value, 1, null))
+            DocumentUtils.navigateToDirections(this,  FoldersFragmentDirections.actionMainFragmentToCollectionFragment(event.value, 1, null))
         }
     }
 

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.storage.AppDirectories;
 
@@ -36,7 +36,7 @@ import java.nio.file.StandardCopyOption;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     /** Writes a white page, with text drawn large on it unless text is null, and reads it on the OCR screen. */
     private String readPage(String text) throws Exception {

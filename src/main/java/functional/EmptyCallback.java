@@ -3,5 +3,5 @@ package functional;
 /**
  * Declares no methods itself; anything callable comes from core.FunctionBase.
  */
-public interface EmptyCallback extends core.FunctionBase {
+public interface EmptyCallback extends kotlin.Function {
 }

@@ -1,6 +1,6 @@
 package functional;
 
-public interface QuadFunction extends core.FunctionBase {
+public interface QuadFunction extends kotlin.Function {
     /**
      * Four untyped arguments in, one untyped Object out; callers cast on both sides.
      */

@@ -3,6 +3,6 @@ package functional;
 /**
  * Zero-argument callback returning an untyped Object; callers must cast the result.
  */
-public interface Supplier extends core.FunctionBase {
+public interface Supplier extends kotlin.Function {
     Object get();
 }

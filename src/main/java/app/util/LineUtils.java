@@ -1,11 +1,11 @@
 package app.util;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import ua.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LineUtils {
     /**
@@ -22,7 +22,7 @@ public abstract class LineUtils {
     }
 
     public static String formatSetLines(Set<?> set) {
-        Intrinsics.e(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
 
         StringBuilder joiner = new StringBuilder();
 

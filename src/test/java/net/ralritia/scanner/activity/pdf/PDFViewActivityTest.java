@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +23,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import net.ralritia.scanner.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +31,22 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** FileProvider keeps its roots in a static map, so an earlier test's data dir would stay its cache root. */
+    @Before
+    public void forgetEarlierFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private File writePdf(String name, int pages) throws Exception {
         File file = new File(context.getCacheDir(), name);

@@ -24,16 +24,32 @@ import net.ralritia.scanner.activity.setting.SettingsActivity;
 import net.ralritia.scanner.ui.webview.WebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * The default bus is static: activities earlier tests left started are still subscribed and would
+     * take (and recreate on) the RecreateEvent, and the sticky event posted here would reach later tests.
+     */
+    @Before
+    @After
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private SettingsActivity openSettings() {
         return Robolectric.setupActivity(SettingsActivity.class);

@@ -19,7 +19,7 @@ for d in "$aar"/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
 done
-jar=$(ls ~/.m2/repository/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar)
+jar=$(ls "${2:-$HOME/.m2/repository}"/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar)
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$jar" -J "$t/r" -F "$t/resources.ap_" 2>&1 | grep -v '^\s*$' | grep -vi 'warning' || true
 [ -f "$t/r/net/ralritia/scanner/R.java" ] || { echo "aapt failed"; exit 1; }

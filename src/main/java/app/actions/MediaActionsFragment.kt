@@ -391,10 +391,10 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
                     foldersModel.isDeleted = 1
                     AppConfig.getInstance().database.updateFolder(foldersModel)
                 } else {
-                    // The hard delete removes each thumbnail's files and image row first, then the
+                    // The hard delete removes each page's files and image row first, then the
                     // folder row. This leaves no image rows that point at a folder that no longer
                     // exists.
-                    val images = foldersModel.thumbnails
+                    val images = FoldersModel.getAllImages(context, foldersModel)
                     for (i in images.indices) {
                         File(images[i].path).apply { if (exists()) delete() }
                         File(images[i].originalPath).apply { if (exists()) delete() }

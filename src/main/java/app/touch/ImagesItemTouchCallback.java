@@ -25,7 +25,10 @@ public final class ImagesItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        adapter.onItemMove(source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        int from = source.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION) return false;
+        adapter.onItemMove(from, to);
         return true;
     }
 

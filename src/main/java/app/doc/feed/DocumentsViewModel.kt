@@ -75,7 +75,7 @@ class DocumentsViewModel(private val repository: DatabaseRepository) : BaseViewM
     }
 
     private fun deleteFolderFiles(folder: FoldersModel) {
-        val docImages = folder.thumbnails
+        val docImages = FoldersModel.getAllImages(AppConfig.getInstance(), folder)
         for (j in docImages.indices) {
             val file = File(docImages[j].path)
             if (file.exists()) file.delete()

@@ -262,8 +262,12 @@ public abstract class DocUtils {
         return srName;
     }
 
+    private static final java.util.concurrent.atomic.AtomicLong lastTimeStamp = new java.util.concurrent.atomic.AtomicLong();
+
+    /** The current time in milliseconds, moved on past the last value given so that no two calls share one. */
     public static long currentTimeStamp() {
-        return System.currentTimeMillis();
+        long now = System.currentTimeMillis();
+        return lastTimeStamp.updateAndGet(last -> Math.max(now, last + 1));
     }
 
     static public String newPdfFileName() {

@@ -49,7 +49,7 @@ internal abstract class DocumentUtils private constructor() {
             return sdf.format(Date())
         }
 
-        private fun printPdf(context: Context, pdfFile: File, printAttrs: PrintAttributes?): PrintJob{
+        private fun printPdf(context: Context, pdfFile: File, printAttrs: PrintAttributes?): PrintJob? {
             val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
             // The current time in milliseconds serves as the job name, so calls made in different
             // milliseconds get distinct names.
@@ -180,7 +180,7 @@ internal abstract class DocumentUtils private constructor() {
 
         private class FilePrintAdapter(private val file: File) : PrintDocumentAdapter() {
             override fun onLayout(
-                oldAttributes: PrintAttributes,
+                oldAttributes: PrintAttributes?,
                 newAttributes: PrintAttributes,
                 cancellationSignal: CancellationSignal,
                 callback: LayoutResultCallback,

@@ -1,9 +1,11 @@
 package net.ralritia.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -13,51 +15,71 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.imageselect.ImageItem;
+import app.databinding.FolderContainerBaseBinding;
+import app.databinding.TwoLinearLayoutBinding;
 import app.itemtouch.ItemTouchAdapter;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
+import net.ralritia.scanner.activity.main.AppMainActivity;
 import net.ralritia.scanner.cameraview.CameraViewActivity;
 import net.ralritia.scanner.gallery.activity.AlbumActivity;
 import net.ralritia.scanner.model.DocBeen;
 import net.ralritia.scanner.model.FoldersModel;
 import net.ralritia.scanner.model.ImagesModel;
+import net.ralritia.scanner.ui.image.ImagesFragment;
 import net.ralritia.scanner.ui.move.MovableFragment;
 import net.ralritia.scanner.ui.multi.MultiScanActivity;
 import net.ralritia.scanner.ui.multi.MultiScanFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** A scan from the camera or the gallery, through review and reorder, into a folder. */
+/** A scan from the camera or the gallery, started from the folder list or a folder, through review and reorder, into a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @After
+    public void tearDown() {
+        // The helper is a static singleton: close and drop it so the next test opens its own database.
+        DatabaseHelper.getInstance(app).close();
+        DatabaseHelper.instance = null;
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         shadowOf(app).grantPermissions(DocUtils.getRequiredPermissions());
         DatabaseHelper.instance = null; // each test gets its own database
+        // The folder screens of an earlier test stay registered on the default bus: start a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until background work (import thread, IO dispatcher) is done. */
@@ -75,13 +97,72 @@ public class ScanFlowTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Opens the review screen on the pages, as the folder screens do, and waits for the import. */
-    private static MultiScanActivity review(ArrayList<Uri> pages, FoldersModel folder) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiScanActivity.class)
-                .putParcelableArrayListExtra("obj", pages).putExtra("folderBean", folder);
+    /** Hands the picked screen's result back to the screen that asked, and waits for the review's import. */
+    private static MultiScanActivity review(ActivityController<AppMainActivity> main, Intent request, Intent result,
+            int pages) throws InterruptedException {
+        shadowOf(main.get()).receiveResult(request, Activity.RESULT_OK, result);
+        back(main);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity(); // the started screens queue up: take the review
+        while (!intent.getComponent().getClassName().equals(MultiScanActivity.class.getName())) {
+            intent = shadowOf(main.get()).getNextStartedActivity();
+        }
+        main.pause().stop();
         MultiScanActivity scan = Robolectric.buildActivity(MultiScanActivity.class, intent).setup().get();
-        waitFor(() -> scan.getScannedDocs().size() == pages.size());
+        waitFor(() -> scan.getScannedDocs().size() == pages);
         return scan;
+    }
+
+    /** Taps a Camera button, takes the shots one after another and reviews them. */
+    private static MultiScanActivity fromCamera(ActivityController<AppMainActivity> main, View button, int shots)
+            throws InterruptedException {
+        button.performClick();
+        Intent request = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        main.pause().stop();
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < shots; i++) {
+            camera.binding.takePictureButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        camera.binding.doneButton.performClick();
+        return review(main, request, shadowOf(camera).getResultIntent(), shots);
+    }
+
+    /** Taps an Import button, picks these rows of the album and reviews them. */
+    private static MultiScanActivity fromAlbum(ActivityController<AppMainActivity> main, View button, int... picks)
+            throws InterruptedException {
+        button.performClick();
+        Intent request = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        main.pause().stop();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, request).setup().get();
+        RecyclerView grid = album.getBinding().imageList;
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 900, 900);
+        for (int pick : picks) grid.findViewHolderForAdapterPosition(pick).itemView.performClick();
+        album.getBinding().endView.performClick();
+        return review(main, request, shadowOf(album).getResultIntent(), picks.length);
+    }
+
+    /** The folder screens come to the front again once the screen above them is done. */
+    private static void back(ActivityController<AppMainActivity> main) {
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TwoLinearLayoutBinding folderListButtons(ActivityController<AppMainActivity> main) {
+        return ((FolderContainerBaseBinding) StartTest.mainFragment(main.get()).getBinding()).fabLayout;
+    }
+
+    /** The camera and import buttons of a folder's pages screen. */
+    private static TwoLinearLayoutBinding folderButtons(ActivityController<AppMainActivity> main, long folderId) {
+        Bundle args = new Bundle();
+        args.putLong("folderId", folderId);
+        Navigation.findNavController(main.get(), R.id.content_frame).navigate(R.id.imagesFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return ((ImagesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().fabLayout;
     }
 
     private static void save(MultiScanActivity scan) throws InterruptedException {
@@ -98,21 +179,12 @@ public class ScanFlowTest {
     }
 
     @Test
-    public void twoPicturesAreReorderedAndSavedIntoANewFolder() throws Exception {
-        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        camera.binding.takePictureButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(2);
-        camera.binding.takePictureButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        camera.binding.doneButton.performClick();
-        ArrayList<Uri> shots = shadowOf(camera).getResultIntent().getParcelableArrayListExtra("obj");
-        assertEquals(2, shots.size());
-
-        MultiScanActivity scan = review(shots, null);
+    public void picturesFromTheFolderListAndFromTheFolderAreSavedAsItsPages() throws Exception {
+        ActivityController<AppMainActivity> main = Robolectric.buildActivity(AppMainActivity.class).setup();
+        MultiScanActivity scan = fromCamera(main, folderListButtons(main).primaryLayout, 2);
         DocBeen first = scan.getScannedDocs().get(0);
         DocBeen second = scan.getScannedDocs().get(1);
+        assertNotEquals(first.getOriginalImage().getPath(), second.getOriginalImage().getPath());
         scan.getNavController().navigate(R.id.action_multiScanFragment_to_movableFragment);
         shadowOf(Looper.getMainLooper()).idle();
         MovableFragment reorder = (MovableFragment) screen(scan);
@@ -120,15 +192,22 @@ public class ScanFlowTest {
         reorder.navigateUp();
         shadowOf(Looper.getMainLooper()).idle();
         save(scan);
+        back(main);
 
         List<FoldersModel> folders = DatabaseHelper.getInstance(app).getAllFolders();
         assertEquals(1, folders.size());
-        List<ImagesModel> pages = pagesOf(folders.get(0).getFolderid());
+        long folderId = folders.get(0).getFolderid();
+        List<ImagesModel> pages = pagesOf(folderId);
         assertEquals(2, pages.size());
         assertEquals(second.getOriginalImage().getPath(), pages.get(0).getOriginalPath());
         assertEquals(first.getOriginalImage().getPath(), pages.get(1).getOriginalPath());
-    }
 
+        // A third shot from the folder's own Camera button joins the two pages.
+        save(fromCamera(main, folderButtons(main, folderId).primaryLayout, 1));
+        back(main);
+        assertEquals(3, pagesOf(folderId).size());
+        assertEquals(1, DatabaseHelper.getInstance(app).getAllFolders().size());
+    }
     /** The device's media store: keeps the images inserted into it and lists them. */
     public static final class DeviceMediaStore extends ContentProvider {
         private final List<ContentValues> images = new ArrayList<>();
@@ -182,7 +261,7 @@ public class ScanFlowTest {
     }
 
     @Test
-    public void twoGalleryImagesAreImportedIntoAnExistingFolder() throws Exception {
+    public void galleryImagesAreImportedIntoNewFoldersAndAnExistingOne() throws Exception {
         FoldersModel folder = new FoldersModel();
         folder.setFolderid(42L);
         folder.setName("Receipts");
@@ -195,25 +274,22 @@ public class ScanFlowTest {
             image.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
             app.getContentResolver().insert(MediaStore.Images.Media.getContentUri("external"), image);
         }
+        ActivityController<AppMainActivity> main = Robolectric.buildActivity(AppMainActivity.class).setup();
 
-        Intent pick = new Intent(app, AlbumActivity.class).putExtra("limit", 50).putExtra("minimum", 1);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, pick).setup().get();
-        RecyclerView grid = album.getBinding().imageList;
-        waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 900, 900);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        album.getBinding().endView.performClick();
-        ArrayList<ImageItem> picked = shadowOf(album).getResultIntent().getParcelableArrayListExtra("images");
-        assertEquals(2, picked.size());
+        // Two imports from the folder list, each typed a name of its own, make two folders.
+        for (String name : new String[]{"First batch", "Second batch"}) {
+            MultiScanActivity scan = fromAlbum(main, folderListButtons(main).secondaryLayout, 0);
+            ((MultiScanFragment) screen(scan)).getBinding().titleText.setText(name);
+            save(scan);
+            back(main);
+        }
+        List<String> names = new ArrayList<>();
+        for (Object saved : DatabaseHelper.getInstance(app).getAllFolders()) names.add(((FoldersModel) saved).getName());
+        assertTrue(names.toString(), names.containsAll(List.of("Receipts", "First batch", "Second batch")));
 
-        ArrayList<Uri> pages = new ArrayList<>();
-        for (ImageItem item : picked) pages.add(Uri.fromFile(new File(item.getPath())));
-        save(review(pages, folder));
-
+        save(fromAlbum(main, folderButtons(main, 42L).secondaryLayout, 0, 1));
+        back(main);
         assertEquals(2, pagesOf(42L).size());
-        assertEquals(1, DatabaseHelper.getInstance(app).getAllFolders().size());
+        assertEquals(3, DatabaseHelper.getInstance(app).getAllFolders().size());
     }
 }

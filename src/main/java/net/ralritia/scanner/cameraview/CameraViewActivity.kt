@@ -565,6 +565,12 @@ class CameraViewActivity : AppCompatActivity() {
         fotoapparat.stop()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // onCreate reads the shots back from this key.
+        outState.putParcelableArrayList("CAMERA_URI_KEY", ArrayList(imageUris))
+    }
+
     fun hideProgressDialog() {
         // progressDialog is null until createProgressDialog runs in onCreate.
         if (progressDialog != null) progressDialog?.dismiss()

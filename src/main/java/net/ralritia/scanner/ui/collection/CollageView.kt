@@ -168,9 +168,9 @@ class CollageView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                         }
 
                         override fun onStickerDeleted(stickerView: StickerView2) {
-                            // Deleting removes the sticker from the fragment's list, from mViews
-                            // and from the layout.
-                            collectionFragment.imagePaths.removeAt(stickerView.position)
+                            // Deleting removes the sticker's own page from the fragment's list,
+                            // the sticker from mViews and from the layout.
+                            collectionFragment.imagePaths.remove(stickerView.path)
                             mViews.remove(stickerView)
                             removeView(stickerView)
                         }

@@ -204,7 +204,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
                 } else {
                     // Permanent delete removes each image's files (path, originalPath and
                     // cropImagePath when set), then its image row, and only then the folder row.
-                    val modelArrayList = folder.thumbnails
+                    val modelArrayList = FoldersModel.getAllImages(fragment.context, folder)
                     for (i in modelArrayList.indices) {
                         val file = File(modelArrayList[i].path)
                         if (file.exists()) file.delete()
@@ -337,7 +337,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onAlbumResult(result: Intent?) {
+    override fun onCameraResult(result: Intent?) {
         // Throws when the result or its extras are null; the Uri list is passed on under the same
         // "obj" key.
         val resultPics = result!!.extras!!.getParcelableArrayList<Uri>("obj") as ArrayList<Uri>
@@ -347,9 +347,9 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
         startActivity(intent)
     }
 
-    override fun onCameraResult(result: Intent?) {
-        // Camera results come as ImageItem paths and are turned into file Uris so
-        // MultiScanActivity gets the same Uri list as the album path.
+    override fun onAlbumResult(result: Intent?) {
+        // Album results come as ImageItem paths and are turned into file Uris so
+        // MultiScanActivity gets the same Uri list as the camera path.
         val imageItems: ArrayList<ImageItem> = result!!.getParcelableArrayListExtra("images")!!
         val resultPics = ArrayList<Uri>()
         for (itemImage in imageItems) {

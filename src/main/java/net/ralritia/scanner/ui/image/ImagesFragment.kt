@@ -69,7 +69,9 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
             (activity as AppMainActivity?)?.supportActionBar?.title = getString(R.string.document)
         }
         binding.recyclerImageView.layoutManager = GridLayoutManager(context, 2)
-        binding.recyclerImageView.itemAnimator = DefaultItemAnimator()
+        // Without change animations a changed card keeps its holder, so a drag started by the
+        // same long press that selects the card goes on.
+        binding.recyclerImageView.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         // The adapter starts empty and is filled by loadImages. The touch helper is given the same
         // adapter, so drags act on its list.
         adapter = ImagesAdapter(ArrayList<ImagesModel>(), this)
@@ -267,7 +269,8 @@ class ImagesFragment : MediaActionsFragment<FabRecyclerBinding, ImagesViewModel>
         // A position of -1 enters selection mode with nothing checked, as the multi-select option
         // does.
         if (position > -1) adapter.toggleSelection(position)
-        adapter.notifyDataSetChanged()
+        // A range change, unlike a data set change, keeps each card's holder (see initViews).
+        adapter.notifyItemRangeChanged(0, adapter.itemCount)
         updateSelectionTitle()
     }
 

@@ -132,6 +132,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
             multiActivity.folderModel,
             binding.titleText.text.toString()
         )
+        ImageStore.INSTANCE.clear()
         if (clearCache) {
             DocUtils.clearExternalCache(context)
             ImageStore.INSTANCE.deleteTaskFiles()

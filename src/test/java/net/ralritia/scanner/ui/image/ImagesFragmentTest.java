@@ -14,6 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
@@ -26,13 +30,13 @@ import app.databinding.RenameFileBinding;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
 import app.storage.AppDirectories;
-import app.touch.ImagesItemTouchCallback;
 import app.ui.sorting.ImageSortBottomSheet;
 
 import com.itextpdf.text.pdf.PdfReader;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,10 +56,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** A folder's pages, opened with three pages saved in the database. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen, so that a drag has room
 public class ImagesFragmentTest {
     private static final long FOLDER = 100L;
     private AppMainActivity activity;
@@ -116,14 +122,33 @@ public class ImagesFragmentTest {
         waitFor(() -> shownIds().equals(List.of(3L, 2L, 1L)));
         assertEquals(List.of(3L, 2L, 1L), storedIds());
 
-        // Reorder: drag the first page behind the last; the order is saved as item_sequence.
+        // Reorder: a long press on the first page, then a drag onto the page below it; the order is
+        // saved as item_sequence when the page is let go.
         RecyclerView grid = fragment.getBinding().recyclerImageView;
-        layout(grid);
-        ImagesItemTouchCallback drag = new ImagesItemTouchCallback(fragment.getAdapter());
-        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
-        drag.onMove(grid, first, grid.findViewHolderForAdapterPosition(2));
-        drag.clearView(grid, first);
+        idle();
+        View from = grid.findViewHolderForAdapterPosition(0).itemView;
+        View to = grid.findViewHolderForAdapterPosition(2).itemView;
+        float x = from.getX() + from.getWidth() / 2f;
+        float y = from.getY() + from.getHeight() / 2f;
+        float dy = to.getY() - from.getY();
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // One frame a move, a little past the page below (the helper swaps once the held page's
+        // bottom passes the other's); the helper's auto-scroll posts itself each frame while held.
+        for (int step = 1; step <= 12; step++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, y + dy * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy * 1.2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(2L, 1L, 3L), storedIds());
+        // The drag dropped the selection without a refresh: the screen loads the saved order again.
+        List<?> dragged = fragment.getAdapter().getImages();
+        fragment.onItemsChanged();
+        waitFor(() -> fragment.getAdapter().getImages() != dragged);
+        assertEquals(List.of(2L, 1L, 3L), shownIds());
 
         // Rename the first page through its menu.
         ImageCardBinding card = row(grid, 0);

@@ -23,6 +23,7 @@ import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.ralritia.scanner.R;
@@ -63,9 +64,13 @@ public class TrashFavouriteTest {
     @Test
     public void trashRestoresPageAndDeletesFolderForGood() throws Exception {
         folder(200, 1);
-        File file = new File(context.getFilesDir(), "p21.jpg");
-        assertTrue(file.createNewFile());
-        image(21, 200, 0, file.getPath());
+        List<File> files = new ArrayList<>();
+        for (int id = 21; id <= 23; id++) {
+            File file = new File(context.getFilesDir(), "p" + id + ".jpg");
+            assertTrue(file.createNewFile());
+            image(id, 200, 0, file.getPath());
+            files.add(file);
+        }
         image(31, 300, 1, null); // its folder is gone
 
         TrashFragment trash = (TrashFragment) open(R.id.trashFragment);
@@ -83,14 +88,14 @@ public class TrashFavouriteTest {
         assertEquals(1, folders.size());
         assertEquals(31L, ((ImagesModel) db.getAllFolderImages(((FoldersModel) folders.get(0)).getFolderid()).get(0)).getId());
 
-        // Delete the trashed folder for good: its row, its page and the page's file go.
+        // Delete the trashed 3-page folder for good: its row, its pages and their files go.
         item = row(list, 1);
         item.optionMenu.performClick();
         choose(activity, 3);
         waitFor(() -> trash.getViewModel().getAdapter().getItemCount() == 0);
         assertTrue(db.getFoldersById(200L).isEmpty());
         assertTrue(db.getAllFolderImages(200L).isEmpty());
-        assertFalse(file.exists());
+        for (File file : files) assertFalse(file.getName(), file.exists());
         assertEquals(View.VISIBLE, trash.getBinding().noDataView.getVisibility());
     }
 

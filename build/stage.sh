@@ -20,7 +20,9 @@ for d in "$aar"/*/; do
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
 done
 jar=$(ls "${2:-$HOME/.m2/repository}"/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar)
-aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res[@]}" \
+# The OCR languages that the app carries: Debian's tesseract-ocr-eng and tesseract-ocr-deu data, as assets.
+mkdir -p "$t/assets/tessdata"; cp /usr/share/tesseract-ocr/5/tessdata/{eng,deu}.traineddata "$t/assets/tessdata/"
+aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res[@]}" -A "$t/assets" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$jar" -J "$t/r" -F "$t/resources.ap_" 2>&1 | grep -v '^\s*$' | grep -vi 'warning' || true
 [ -f "$t/r/net/ralritia/scanner/R.java" ] || { echo "aapt failed"; exit 1; }
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P

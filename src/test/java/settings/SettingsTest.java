@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +21,7 @@ import app.pdf.util.RecreateEvent;
 import app.ui.AppFeedback;
 
 import net.ralritia.scanner.R;
+import net.ralritia.scanner.activity.main.AppMainActivity;
 import net.ralritia.scanner.activity.setting.SettingsActivity;
 import net.ralritia.scanner.ui.webview.WebViewActivity;
 
@@ -73,11 +75,21 @@ public class SettingsTest {
 
     @Test
     public void languageChangeIsStoredAndScreensComeBackInIt() {
-        choose(openSettings(), "language_settings", 4);
-        assertEquals("fr", new Preferences(context).getString("SELECTED_LANGUAGE_KEY", null));
+        choose(openSettings(), "language_settings", 2);
+        assertEquals("de", new Preferences(context).getString("SELECTED_LANGUAGE_KEY", null));
         assertNotNull(EventBus.getDefault().getStickyEvent(RecreateEvent.class));
-        WebViewActivity next = Robolectric.setupActivity(WebViewActivity.class);
-        assertEquals("fr", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Noch keine Dokumente. Scannen Sie eine Seite oder importieren Sie eine aus dem Album.", emptyFolderListText());
+
+        choose(openSettings(), "language_settings", 1);
+        assertEquals("No documents yet. Scan a page or import one from the album.", emptyFolderListText());
+    }
+
+    /** The text that the folder list shows when there are no folders. */
+    private CharSequence emptyFolderListText() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DocUtils.getRequiredPermissions());
+        AppMainActivity main = Robolectric.setupActivity(AppMainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) main.findViewById(R.id.empty_view)).getText();
     }
 
     @Test

@@ -10,6 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import app.actions.BaseBindingFragment;
 import app.databinding.EditorBinding;
 import app.pdf.util.Preferences;
@@ -47,7 +53,9 @@ public final class OcrTextFragment extends BaseBindingFragment<EditorBinding, Oc
         String datapath = AppDirectories.INSTANCE.getOcrDirectory(requireContext()).getPath();
         String failed = getString(R.string.unable_to_process_request);
         // Recognition takes seconds, so it runs off the main thread and posts its text back.
+        Context context = requireContext().getApplicationContext();
         new Thread(() -> {
+            installLanguage(context, datapath, language);
             OcrEngine engine = bitmap == null ? null : OcrEngine.create(datapath, language, PSM_AUTO, null);
             String text = engine != null && engine.initialized ? engine.recognize(bitmap) : failed;
             root.post(() -> {
@@ -66,5 +74,22 @@ public final class OcrTextFragment extends BaseBindingFragment<EditorBinding, Oc
             intent.putExtra(Intent.EXTRA_TEXT, resultText.getText().toString());
             startActivity(Intent.createChooser(intent, getString(R.string.share)));
         });
+    }
+
+    /**
+     * Copies the language's data that the app carries in assets/tessdata into datapath/tessdata,
+     * the first time it is needed. A failed copy leaves no file, so the engine reports it.
+     */
+    private static void installLanguage(Context context, String datapath, String language) {
+        File data = new File(datapath, "tessdata/" + language + ".traineddata");
+        if (data.exists()) return;
+        data.getParentFile().mkdirs();
+        try (InputStream in = context.getAssets().open("tessdata/" + language + ".traineddata");
+             OutputStream out = new FileOutputStream(data)) {
+            byte[] buffer = new byte[64 * 1024];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            data.delete();
+        }
     }
 }

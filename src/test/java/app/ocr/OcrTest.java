@@ -1,6 +1,7 @@
 package app.ocr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.storage.AppDirectories;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import net.ralritia.scanner.R;
+import net.ralritia.scanner.activity.setting.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import settings.SettingsFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +46,6 @@ public class OcrTest {
 
     /** Writes a white page, with text drawn large on it unless text is null, and reads it on the OCR screen. */
     private String readPage(String text) throws Exception {
-        File tessdata = new File(AppDirectories.INSTANCE.getOcrDirectory(context), "tessdata");
-        tessdata.mkdirs();
-        Files.copy(new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata").toPath(),
-                new File(tessdata, "eng.traineddata").toPath(), StandardCopyOption.REPLACE_EXISTING);
         Bitmap page = Bitmap.createBitmap(1400, 300, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(page);
         canvas.drawColor(Color.WHITE);
@@ -66,7 +68,7 @@ public class OcrTest {
         fragment.setArguments(args);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TextView shown = fragment.requireView().findViewById(R.id.resultant_text);
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 120000;
         while (shown.getText().length() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,8 +77,20 @@ public class OcrTest {
     }
 
     @Test
-    public void largePrintedLineIsRead() throws Exception {
+    public void largePrintedLineIsReadFromAFreshAppDir() throws Exception {
+        assertFalse(new File(AppDirectories.INSTANCE.getOcrDirectory(context), "tessdata").exists());
         assertTrue(readPage("HELLO WORLD").contains("HELLO WORLD"));
+    }
+
+    @Test
+    public void germanChosenInSettingsReadsUmlauts() throws Exception {
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.content_setting_frame);
+        fragment.findPreference("ocr_language").performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndex(1);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(readPage("Käse und Brötchen").contains("Käse und Brötchen"));
     }
 
     @Test

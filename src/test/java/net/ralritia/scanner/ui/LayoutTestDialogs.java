@@ -42,6 +42,7 @@ import net.ralritia.scanner.cameraview.CameraViewActivity;
 import net.ralritia.scanner.model.FoldersModel;
 import net.ralritia.scanner.model.ImagesModel;
 import net.ralritia.scanner.rnd.EditorActivity;
+import net.ralritia.scanner.ui.folder.MainFragment;
 import net.ralritia.scanner.ui.image.ImagesFragment;
 import net.ralritia.scanner.ui.image_collection.ImageSliderFragment;
 
@@ -78,6 +79,20 @@ public class LayoutTestDialogs {
         pages.onOptionsItemSelected(new RoboMenuItem(R.id.option_menu));
         choose(activity, 7);
         LayoutTest.assertTouchable(latestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void folderListSheets() {
+        AppMainActivity activity = mainWithPages();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        MainFragment folders = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> folders.adapter != null && folders.adapter.getItemCount() == 1);
+
+        shadowOf(activity).clickMenuItem(R.id.first_section);
+        LayoutTest.assertTouchable(sheet(activity, OptionBottomSheetFragment.class));
+        choose(activity, 1);
+        DialogFragment sort = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FileSortingBS");
+        LayoutTest.assertTouchable(sort.getDialog().getWindow().getDecorView());
     }
 
     @Test

@@ -69,14 +69,19 @@ public class LayoutTestLists {
     }
 
     @Test
-    public void folderListRows() throws Exception {
+    public void folderListCardsAndRows() throws Exception {
         DatabaseHelper db = freshDatabase();
         folder(db, 10, 0, 0);
         page(db, 11, 10, 0, 0);
         AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
         MainFragment folders = (MainFragment) shown(activity);
         waitFor(() -> folders.adapter != null && folders.adapter.getItemCount() == 1);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // The toolbar's list button turns the grid of cards into rows.
         folders.onOptionsItemSelected(new RoboMenuItem(R.id.list_view));
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // A long press on a row starts the selection: the row's overlay lets touches through.
+        folders.onItemLongClick(0);
         LayoutTest.assertTouchable(activity.getWindow().getDecorView());
     }
 

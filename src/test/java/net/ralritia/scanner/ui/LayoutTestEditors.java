@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.text.TextFragment;
+import app.folders.FoldersFragmentDirections;
 import app.ocr.OcrTextFragment;
 import app.pdf.util.DatabaseHelper;
 
@@ -35,6 +37,7 @@ import net.ralritia.scanner.model.ImagesModel;
 import net.ralritia.scanner.rnd.EditorActivity;
 import net.ralritia.scanner.rnd.EraserFragment;
 import net.ralritia.scanner.rnd.HighlightFragment;
+import net.ralritia.scanner.ui.collection.CollectionFragment;
 import net.ralritia.scanner.ui.free_crop.SignatureFragment;
 import net.ralritia.scanner.ui.image_collection.ImageSliderFragment;
 
@@ -89,6 +92,27 @@ public class LayoutTestEditors {
         waitFor(() -> text.getBinding().stickerView.getLayoutParams().width > 0);
         idle();
         LayoutTest.assertTouchable(editor.getWindow().getDecorView());
+    }
+
+    /** The collage of a folder, with the paper sizes and then the templates shown below it. */
+    @Test
+    public void collage() {
+        AppMainActivity activity = folderWithPage();
+        NavHostFragment.findNavController(current(activity)).popBackStack();
+        idle();
+        NavHostFragment.findNavController(current(activity))
+                .navigate(FoldersFragmentDirections.actionMainFragmentToCollectionFragment(FOLDER, 1, null));
+        idle();
+        CollectionFragment collage = current(activity);
+        waitFor(() -> collage.getBinding().collage.getChildCount() == 1);
+        View window = activity.getWindow().getDecorView();
+        LayoutTest.assertTouchable(window);
+        collage.getBinding().sheetLayout.performClick();
+        idle();
+        LayoutTest.assertTouchable(window);
+        collage.getBinding().templateLayout.performClick();
+        idle();
+        LayoutTest.assertTouchable(window);
     }
 
     @Test

@@ -56,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LayoutTestEditors {
     private static final long FOLDER = 500L;
 
+    /** The eraser, from the page viewer's "more" sheet; the highlighter and the signature come the same way. */
     @Test
     public void eraser() {
         AppMainActivity activity = folderWithPage();
@@ -81,6 +82,7 @@ public class LayoutTestEditors {
         LayoutTest.assertTouchable(activity.getWindow().getDecorView());
     }
 
+    /** The text editor, as EditorActivity opens it for mode 7 (no screen of the app starts EditorActivity yet). */
     @Test
     public void text() {
         Context context = RuntimeEnvironment.getApplication();

@@ -1,26 +1,94 @@
 package net.ralritia.scanner.ui;
 
+import static net.ralritia.scanner.ui.ScreenTestSupport.choose;
+import static net.ralritia.scanner.ui.ScreenTestSupport.dialogBinding;
+import static net.ralritia.scanner.ui.ScreenTestSupport.idle;
+import static net.ralritia.scanner.ui.ScreenTestSupport.layout;
+import static net.ralritia.scanner.ui.ScreenTestSupport.row;
+import static net.ralritia.scanner.ui.ScreenTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.DeleteChangeBinding;
+import app.databinding.FavouriteFolderViewBinding;
+import app.databinding.FolderContainerBaseBinding;
+import app.databinding.ImageCardBinding;
+import app.databinding.RenameFileBinding;
+import app.editor.text.TextFragment;
+import app.folders.FoldersFragmentDirections;
+import app.imageview.ImageViewFragment;
+import app.ocr.OcrTextFragment;
+import app.pdf.util.DatabaseHelper;
+import app.pdf.util.DocUtils;
+import app.ui.options.OptionBottomSheetFragment;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.ralritia.scanner.R;
+import net.ralritia.scanner.ScanFlowTest;
+import net.ralritia.scanner.activity.main.AppMainActivity;
+import net.ralritia.scanner.activity.pdf.PDFViewActivity;
+import net.ralritia.scanner.cameraview.CameraViewActivity;
+import net.ralritia.scanner.gallery.activity.AlbumActivity;
 import net.ralritia.scanner.intr.ProductTourActivity;
+import net.ralritia.scanner.model.FoldersModel;
+import net.ralritia.scanner.model.ImagesModel;
+import net.ralritia.scanner.rnd.EditorActivity;
+import net.ralritia.scanner.rnd.EraserFragment;
+import net.ralritia.scanner.rnd.HighlightFragment;
+import net.ralritia.scanner.ui.collection.CollectionFragment;
+import net.ralritia.scanner.ui.favourite.FavouriteFragment;
+import net.ralritia.scanner.ui.folder.MainFragment;
+import net.ralritia.scanner.ui.free_crop.SignatureFragment;
+import net.ralritia.scanner.ui.image.ImagesFragment;
+import net.ralritia.scanner.ui.image_collection.ImageSliderFragment;
+import net.ralritia.scanner.ui.trash.TrashFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Each screen and dialog, opened as the app opens it at a phone's size: every shown view with a
@@ -30,11 +98,462 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class LayoutTest {
+    private static final long FOLDER = 300L;
+
+    /** The event bus and the database helper are static: each test starts with new ones. */
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DocUtils.getRequiredPermissions());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        DatabaseHelper.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        if (DatabaseHelper.instance != null) DatabaseHelper.instance.close();
+        DatabaseHelper.instance = null;
+    }
+
 
     @Test
     public void tour() {
         ProductTourActivity tour = Robolectric.buildActivity(ProductTourActivity.class).setup().get();
         assertTouchable(tour.getWindow().getDecorView());
+    }
+
+    @Test
+    public void folderPagesSheets() throws Exception {
+        AppMainActivity activity = mainWithPages();
+        ImagesFragment pages = open(activity, R.id.imagesFragment, folderArgs());
+        waitFor(() -> pages.getAdapter().getItemCount() == 2);
+
+        pages.onOptionsItemSelected(new RoboMenuItem(R.id.option_menu));
+        LayoutTest.assertTouchable(sheet(activity, OptionBottomSheetFragment.class));
+        choose(activity, 1);
+        DialogFragment sort = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FileSortingBS");
+        LayoutTest.assertTouchable(sort.getDialog().getWindow().getDecorView());
+        sort.dismiss();
+
+        pages.onOptionsItemSelected(new RoboMenuItem(R.id.option_menu));
+        choose(activity, 7);
+        LayoutTest.assertTouchable(latestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void folderListSheets() throws Exception {
+        AppMainActivity activity = mainWithPages();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        MainFragment folders = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> folders.adapter != null && folders.adapter.getItemCount() == 1);
+
+        shadowOf(activity).clickMenuItem(R.id.first_section);
+        LayoutTest.assertTouchable(sheet(activity, OptionBottomSheetFragment.class));
+        choose(activity, 1);
+        DialogFragment sort = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FileSortingBS");
+        LayoutTest.assertTouchable(sort.getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void renameAndDeleteDialogsCancel() throws Exception {
+        AppMainActivity activity = mainWithPages();
+        ImagesFragment pages = open(activity, R.id.imagesFragment, folderArgs());
+        waitFor(() -> pages.getAdapter().getItemCount() == 2);
+        RecyclerView grid = pages.getBinding().recyclerImageView;
+
+        ((ImageCardBinding) row(grid, 0)).overflow.performClick();
+        idle();
+        LayoutTest.assertTouchable(sheet(activity, OptionBottomSheetFragment.class));
+        choose(activity, 3);
+        Dialog rename = latestDialog();
+        LayoutTest.assertTouchable(rename.getWindow().getDecorView());
+        ((RenameFileBinding) dialogBinding()).subtitleText.performClick();
+        assertFalse(rename.isShowing());
+
+        ((ImageCardBinding) row(grid, 0)).overflow.performClick();
+        choose(activity, 5);
+        Dialog delete = latestDialog();
+        LayoutTest.assertTouchable(delete.getWindow().getDecorView());
+        ((DeleteChangeBinding) dialogBinding()).titleText.performClick();
+        assertFalse(delete.isShowing());
+    }
+
+    @Test
+    public void viewerToolsEditChoiceAndSharePreview() throws Exception {
+        AppMainActivity activity = mainWithPages();
+        Bundle args = folderArgs();
+        args.putSerializable("imagesModel", (ImagesModel) DatabaseHelper.instance.getAllFolderImages(FOLDER).get(0));
+        args.putSerializable("foldersModel", DatabaseHelper.instance.getFolder(FOLDER));
+        args.putInt("position", 0);
+        ImageSliderFragment slider = open(activity, R.id.imageSliderFragment, args);
+        waitFor(() -> slider.getPagerAdapter().getItemCount() == 2);
+        RecyclerView tools = slider.getBinding().thumbnailList;
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+
+        tool(tools, 2);
+        LayoutTest.assertTouchable(latestDialog().getWindow().getDecorView());
+        latestDialog().dismiss();
+
+        tool(tools, 5);
+        DialogFragment preview = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SharePreViewFragment");
+        LayoutTest.assertTouchable(preview.getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void idCardChoice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DocUtils.getRequiredPermissions());
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView modes = camera.binding.recyclerView;
+        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        LayoutTest.assertTouchable(latestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void editorDiscardDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
+        intent.putExtra("image_edit_mode", 0);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        editor.onBackPressed();
+        LayoutTest.assertTouchable(latestDialog().getWindow().getDecorView());
+    }
+
+    /** The eraser, from the page viewer's "more" sheet; the highlighter and the signature come the same way. */
+    @Test
+    public void eraser() throws Exception {
+        AppMainActivity activity = folderWithPage();
+        EraserFragment eraser = openFromMoreMenu(activity, 201);
+        waitFor(() -> eraser.getBinding().brushDrawingView.getWidth() > 0);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void highlighter() throws Exception {
+        AppMainActivity activity = folderWithPage();
+        HighlightFragment highlight = openFromMoreMenu(activity, 202);
+        waitFor(() -> highlight.getBinding().brushView.getWidth() > 0);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void signature() throws Exception {
+        AppMainActivity activity = folderWithPage();
+        SignatureFragment signature = openFromMoreMenu(activity, 101);
+        waitFor(() -> signature.getBinding().stickerView.getLayoutParams().width > 0);
+        idle();
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    /** The text editor, as EditorActivity opens it for mode 7 (no screen of the app starts EditorActivity yet). */
+    @Test
+    public void text() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, EditorActivity.class);
+        intent.putExtra("imageBean", page(DatabaseHelper.getInstance(context), 1, FOLDER, 0, 0));
+        intent.putExtra("image_edit_mode", 7);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        TextFragment text = (TextFragment) editor.getCurrentFragment();
+        waitFor(() -> text.getBinding().stickerView.getLayoutParams().width > 0);
+        idle();
+        LayoutTest.assertTouchable(editor.getWindow().getDecorView());
+    }
+
+    /** The collage of a folder, with the paper sizes and then the templates shown below it. */
+    @Test
+    public void collage() throws Exception {
+        AppMainActivity activity = folderWithPage();
+        NavHostFragment.findNavController(shown(activity)).popBackStack();
+        idle();
+        NavHostFragment.findNavController(shown(activity))
+                .navigate(FoldersFragmentDirections.actionMainFragmentToCollectionFragment(FOLDER, 1, null));
+        idle();
+        CollectionFragment collage = shown(activity);
+        waitFor(() -> collage.getBinding().collage.getChildCount() == 1);
+        View window = activity.getWindow().getDecorView();
+        LayoutTest.assertTouchable(window);
+        collage.getBinding().sheetLayout.performClick();
+        idle();
+        LayoutTest.assertTouchable(window);
+        collage.getBinding().templateLayout.performClick();
+        idle();
+        LayoutTest.assertTouchable(window);
+    }
+
+    @Test
+    public void pdfViewer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getCacheDir(), "two.pdf");
+        Document document = new Document();
+        PdfWriter.getInstance(document, new FileOutputStream(file));
+        document.open();
+        document.add(new Paragraph("Page 1"));
+        document.newPage();
+        document.add(new Paragraph("Page 2"));
+        document.close();
+        PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class,
+                PDFViewActivity.createIntent(context, file.getPath(), file.getName())).setup().get();
+        waitFor(() -> viewer.getBinding().pdfView.getPageCount() == 2);
+        idle();
+        LayoutTest.assertTouchable(viewer.getWindow().getDecorView());
+    }
+
+    /** The viewer opened with no PDF shows the placeholder that picks one. */
+    @Test
+    public void pdfViewerWithoutPdf() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, new Intent(context, PDFViewActivity.class)).setup().get();
+        idle();
+        LayoutTest.assertTouchable(viewer.getWindow().getDecorView());
+    }
+
+    /** Image to text, from the page viewer's text tool. */
+    @Test
+    public void ocr() throws Exception {
+        AppMainActivity activity = folderWithPage();
+        ImageSliderFragment slider = shown(activity);
+        tool(slider.getBinding().thumbnailList, 7);
+        OcrTextFragment ocr = shown(activity);
+        TextView result = ocr.requireView().findViewById(R.id.resultant_text);
+        waitFor(() -> result.getText().length() > 0);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    /** A folder with one page, and the page viewer open on it. */
+    private static AppMainActivity folderWithPage() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        FoldersModel folder = folder(db, FOLDER, 0, 0);
+        ImagesModel image = page(db, 1, FOLDER, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("imagesModel", image);
+        args.putSerializable("foldersModel", folder);
+        args.putInt("position", 0);
+        ImageSliderFragment slider = open(activity, R.id.imageSliderFragment, args);
+        waitFor(() -> slider.getPagerAdapter().getItemCount() == 1);
+        return activity;
+    }
+
+    /** Taps "more" in the page viewer's tools, then the option with this id in the sheet it shows. */
+    private static <T extends Fragment> T openFromMoreMenu(AppMainActivity activity, int option) {
+        ImageSliderFragment slider = shown(activity);
+        tool(slider.getBinding().thumbnailList, 8);
+        choose(activity, option);
+        idle();
+        return shown(activity);
+    }
+
+    /** Saves a folder with two pages and opens the main screen. */
+    private static AppMainActivity mainWithPages() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, FOLDER, 0, 0);
+        page(db, 1, FOLDER, 0, 0);
+        page(db, 2, FOLDER, 0, 0);
+        return Robolectric.buildActivity(AppMainActivity.class).setup().get();
+    }
+
+    private static Bundle folderArgs() {
+        Bundle args = new Bundle();
+        args.putLong("folderId", FOLDER);
+        return args;
+    }
+
+    /** The window root of the showing sheet of this class. */
+    private static View sheet(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static Dialog latestDialog() {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    /** Taps the viewer's bottom tool with this id (order: back, pdf, edit, text, delete, share, rename, more). */
+    private static void tool(RecyclerView tools, int id) {
+        int[] order = {1, 3, 2, 7, 4, 5, 6, 8};
+        for (int i = 0; i < order.length; i++) {
+            if (order[i] == id) {
+                tools.scrollToPosition(i);
+                layout(tools);
+                tools.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void folderListCardsAndRows() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 10, 0, 0);
+        page(db, 11, 10, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        MainFragment folders = (MainFragment) shown(activity);
+        waitFor(() -> folders.adapter != null && folders.adapter.getItemCount() == 1);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // The toolbar's list button turns the grid of cards into rows.
+        folders.onOptionsItemSelected(new RoboMenuItem(R.id.list_view));
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // A long press on a row starts the selection: the row's overlay lets touches through.
+        folders.onItemLongClick(0);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void favouritesAndThePageViewerDialog() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 20, 0, 1);
+        page(db, 21, 20, 0, 1);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        FavouriteFragment favourites = (FavouriteFragment) open(activity, R.id.favouriteFragment, null);
+        waitFor(() -> favourites.getViewModel().getAdapter().getItemCount() == 4);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+
+        // A favourite page opens in the full-screen viewer dialog.
+        FavouriteFolderViewBinding page = row(favourites.getBinding().recyclerView, 3);
+        page.rootLayout.performClick();
+        idle();
+        ImageViewFragment viewer = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ImageViewFragment) viewer = (ImageViewFragment) f;
+        }
+        assertNotNull(viewer);
+        LayoutTest.assertTouchable(viewer.getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void emptyFavourites() throws Exception {
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        FavouriteFragment favourites = (FavouriteFragment) open(activity, R.id.favouriteFragment, null);
+        waitFor(() -> favourites.getBinding().emptyView.getVisibility() == View.VISIBLE);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void trash() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 30, 1, 0);
+        page(db, 31, 30, 0, 0);
+        page(db, 32, 99, 1, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        TrashFragment trash = (TrashFragment) open(activity, R.id.trashFragment, null);
+        waitFor(() -> trash.getViewModel().getAdapter().getItemCount() == 4);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void folderPages() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 40, 0, 0);
+        for (int i = 1; i <= 5; i++) page(db, 40 + i, 40, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putLong("folderId", 40L);
+        ImagesFragment pages = (ImagesFragment) open(activity, R.id.imagesFragment, args);
+        waitFor(() -> pages.getAdapter().getItemCount() == 5);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void pageViewer() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        FoldersModel folder = folder(db, 50, 0, 0);
+        ImagesModel first = page(db, 51, 50, 0, 0);
+        page(db, 52, 50, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("imagesModel", first);
+        args.putSerializable("foldersModel", folder);
+        args.putInt("position", 0);
+        ImageSliderFragment slider = (ImageSliderFragment) open(activity, R.id.imageSliderFragment, args);
+        waitFor(() -> slider.getPagerAdapter().getItemCount() == 2);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void albumFromTheFolderList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ScanFlowTest.DeviceMediaStore.class, MediaStore.AUTHORITY);
+        for (int i = 1; i <= 4; i++) {
+            ContentValues image = new ContentValues();
+            image.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
+            image.put(MediaStore.Images.Media.DATA, picture(app.getExternalFilesDir(null), "photo" + i + ".jpg").getPath());
+            image.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+            app.getContentResolver().insert(MediaStore.Images.Media.getContentUri("external"), image);
+        }
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        ((FolderContainerBaseBinding) ((MainFragment) shown(main)).getBinding()).fabLayout.secondaryLayout.performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, request).setup().get();
+        RecyclerView grid = album.getBinding().imageList;
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LayoutTest.assertTouchable(album.getWindow().getDecorView());
+    }
+
+    private static FoldersModel folder(DatabaseHelper db, long id, int deleted, int favourite) {
+        FoldersModel folder = new FoldersModel();
+        folder.setFolderid(id);
+        folder.setName("Folder " + id);
+        folder.setDate("2024-01-01 09:00:00");
+        folder.setIsDeleted(deleted);
+        db.insertFolder(folder);
+        if (favourite == 1) {
+            folder.setFavourite(1);
+            db.updateFolderFavourite(folder);
+        }
+        return folder;
+    }
+
+    private static ImagesModel page(DatabaseHelper db, long id, long folderId, int deleted, int favourite) throws Exception {
+        File file = picture(RuntimeEnvironment.getApplication().getFilesDir(), "page" + id + ".jpg");
+        ImagesModel image = new ImagesModel();
+        image.setId(id);
+        image.setTitle("page " + id);
+        image.setDate("2024-01-02 10:00:00");
+        image.setPath(file.getPath());
+        image.setOriginalPath(file.getPath());
+        image.setFolderId(folderId);
+        image.setItemSequence((int) id);
+        image.setIsDeleted(deleted);
+        db.insertImage(image);
+        if (favourite == 1) {
+            image.setFavourite(1);
+            db.updateImageFavourite(image);
+        }
+        return image;
+    }
+
+    private static File picture(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(400, 560, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF90A4AE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T open(FragmentActivity activity, int destination, Bundle args) {
+        Navigation.findNavController(activity, R.id.content_frame).navigate(destination, args);
+        idle();
+        return shown(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Checks every shown view with a click listener in the window whose root view is given. */

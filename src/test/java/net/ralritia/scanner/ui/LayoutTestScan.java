@@ -1,0 +1,195 @@
+package net.ralritia.scanner.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.ScannerBindingBase;
+import app.databinding.ScannerCropBinding;
+import app.preview.AutoCropDialog;
+import net.ralritia.scanner.cameraview.CameraViewActivity;
+import app.databinding.ScannerMenuItemBinding;
+import app.pdf.util.DatabaseHelper;
+import app.pdf.util.DocUtils;
+import net.ralritia.scanner.R;
+import net.ralritia.scanner.ui.main_crop.ImageCropFragment;
+import net.ralritia.scanner.ui.move.MovableFragment;
+import net.ralritia.scanner.ui.multi.MultiScanActivity;
+import net.ralritia.scanner.ui.multi.MultiScanFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.opencv.android.OpenCVLoader;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The scan screens (camera, review, reorder, crop, filters) at a phone's size: see LayoutTest. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class LayoutTestScan {
+
+    @Test
+    public void reviewAddPageAndReorder() throws Exception {
+        MultiScanActivity scan = review(2);
+        View window = scan.getWindow().getDecorView();
+        check(window, "review");
+        MultiScanFragment review = (MultiScanFragment) screen(scan);
+        assertEquals(View.GONE, review.getBinding().rootLayout.getVisibility());
+        tapMenu(review.getBinding().thumbnailList, R.string.add_page);
+        assertEquals(View.VISIBLE, review.getBinding().rootLayout.getVisibility());
+        check(window, "review-add-page");
+        tapMenu(review.getBinding().thumbnailList, R.string.reorder);
+        assertTrue(screen(scan) instanceof MovableFragment);
+        check(window, "reorder");
+    }
+
+    @Test
+    public void cropWithCorners() throws Exception {
+        MultiScanActivity scan = review(1);
+        tapMenu(((MultiScanFragment) screen(scan)).getBinding().thumbnailList, R.string.crop);
+        ImageCropFragment crop = (ImageCropFragment) screen(scan);
+        ScannerBindingBase binding = (ScannerBindingBase) crop.getBinding();
+        waitFor(() -> binding.polygonView.getVisibility() == View.VISIBLE);
+        assertTrue(binding.sourceFrame.getWidth() > 0 && binding.sourceFrame.getHeight() > 0);
+        check(scan.getWindow().getDecorView(), "crop");
+    }
+
+    @Test
+    public void cameraAndItsShots() throws Exception {
+        fresh();
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View window = camera.getWindow().getDecorView();
+        check(window, "camera");
+        camera.binding.takePictureButton.performClick();
+        ScreenTestSupport.idle();
+        assertEquals(View.VISIBLE, camera.binding.imageCardView.getVisibility());
+        check(window, "camera-shot");
+        camera.binding.imageCardView.performClick();
+        ScreenTestSupport.idle();
+        check(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "camera-shots");
+    }
+
+    @Test
+    public void idCardCrop() throws Exception {
+        fresh();
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView modes = camera.binding.recyclerView;
+        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_original_document).performClick();
+        camera.binding.takePictureButton.performClick();
+        waitFor(() -> autoCrop(camera) != null && autoCrop(camera).getView() != null
+                && ((ScannerCropBinding) autoCrop(camera).getBinding()).polygonView.getVisibility() == View.VISIBLE);
+        check(autoCrop(camera).getDialog().getWindow().getDecorView(), "id-card-crop");
+    }
+
+    private static AutoCropDialog autoCrop(CameraViewActivity camera) {
+        for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AutoCropDialog) return (AutoCropDialog) f;
+        }
+        return null;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void check(View root, String name) {
+        LayoutTest.assertTouchable(root);
+    }
+
+    /** Each test opens its own database and event bus, as the app does on a fresh start. */
+    private static Application fresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(DocUtils.getRequiredPermissions());
+        DatabaseHelper.instance = null;
+        OpenCVLoader.initDebug(); // the main screen loads OpenCV before any scan screen opens
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        return app;
+    }
+
+    /** A page photo: a light sheet on a dark table. */
+    private static File photo(Application app, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        new Canvas(bitmap).drawRect(100, 120, 500, 680, paint);
+        File file = new File(app.getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The review screen as the camera's result opens it, with this many shots. */
+    private static MultiScanActivity review(int pages) throws Exception {
+        Application app = fresh();
+        ArrayList<Uri> shots = new ArrayList<>();
+        for (int i = 0; i < pages; i++) shots.add(Uri.fromFile(photo(app, "shot" + i + ".jpg")));
+        Intent intent = new Intent(app, MultiScanActivity.class).putParcelableArrayListExtra("obj", shots);
+        MultiScanActivity scan = Robolectric.buildActivity(MultiScanActivity.class, intent).setup().get();
+        ScreenTestSupport.waitFor(() -> scan.getScannedDocs().size() == pages);
+        return scan;
+    }
+
+    private static Fragment screen(MultiScanActivity scan) {
+        ScreenTestSupport.idle();
+        NavHostFragment host = (NavHostFragment) scan.getSupportFragmentManager().findFragmentById(R.id.navScanner);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Scrolls the review's option list to the entry with this title and taps it. */
+    private static void tapMenu(RecyclerView list, int title) {
+        String want = list.getContext().getString(title);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ScreenTestSupport.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            ScannerMenuItemBinding row = DataBindingUtil.getBinding(holder.itemView);
+            if (want.contentEquals(row.menuTitle.getText())) {
+                row.menuItemRoot.performClick();
+                ScreenTestSupport.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + want);
+    }
+}

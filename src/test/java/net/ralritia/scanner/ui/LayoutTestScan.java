@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.databinding.ListEditBinding;
 import app.databinding.ScannerBindingBase;
 import app.databinding.ScannerCropBinding;
 import app.preview.AutoCropDialog;
@@ -38,6 +39,7 @@ import net.ralritia.scanner.ui.main_crop.ImageCropFragment;
 import net.ralritia.scanner.ui.move.MovableFragment;
 import net.ralritia.scanner.ui.multi.MultiScanActivity;
 import net.ralritia.scanner.ui.multi.MultiScanFragment;
+import net.ralritia.scanner.ui.rnd.NewScanFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.opencv.android.OpenCVLoader;
@@ -80,6 +82,19 @@ public class LayoutTestScan {
         waitFor(() -> binding.polygonView.getVisibility() == View.VISIBLE);
         assertTrue(binding.sourceFrame.getWidth() > 0 && binding.sourceFrame.getHeight() > 0);
         check(scan.getWindow().getDecorView(), "crop");
+    }
+
+    @Test
+    public void filtersAfterEditCrop() throws Exception {
+        MultiScanActivity scan = review(1);
+        tapMenu(((MultiScanFragment) screen(scan)).getBinding().thumbnailList, R.string.edit);
+        ScannerBindingBase crop = (ScannerBindingBase) ((ImageCropFragment) screen(scan)).getBinding();
+        waitFor(() -> crop.polygonView.getVisibility() == View.VISIBLE);
+        crop.save.performClick();
+        waitFor(() -> screen(scan) instanceof NewScanFragment);
+        ListEditBinding filters = ((NewScanFragment) screen(scan)).getBinding();
+        waitFor(() -> filters.closeImage.getDrawable() != null);
+        check(scan.getWindow().getDecorView(), "filters");
     }
 
     @Test

@@ -11,11 +11,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +32,17 @@ import app.databinding.ListEditBinding;
 import app.databinding.ScannerBindingBase;
 import app.databinding.ScannerCropBinding;
 import app.preview.AutoCropDialog;
+import app.zalvotor.ZalvoTorFragment;
+import net.ralritia.scanner.activity.main.AppMainActivity;
+import net.ralritia.scanner.model.FoldersModel;
+import net.ralritia.scanner.model.ImagesModel;
 import net.ralritia.scanner.cameraview.CameraViewActivity;
 import app.databinding.ScannerMenuItemBinding;
+import app.imageselect.ImageItem;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
 import net.ralritia.scanner.R;
+import net.ralritia.scanner.ui.free_crop.SignatureFragment;
 import net.ralritia.scanner.ui.main_crop.ImageCropFragment;
 import net.ralritia.scanner.ui.move.MovableFragment;
 import net.ralritia.scanner.ui.multi.MultiScanActivity;
@@ -95,6 +103,38 @@ public class LayoutTestScan {
         ListEditBinding filters = ((NewScanFragment) screen(scan)).getBinding();
         waitFor(() -> filters.closeImage.getDrawable() != null);
         check(scan.getWindow().getDecorView(), "filters");
+    }
+
+    @Test
+    public void freeCropOfASignature() throws Exception {
+        Application app = fresh();
+        FoldersModel folder = new FoldersModel();
+        folder.setFolderid(300L);
+        folder.setName("Letters");
+        DatabaseHelper.getInstance(app).insertFolder(folder);
+        ImagesModel page = new ImagesModel();
+        page.setId(1);
+        page.setTitle("page 1");
+        page.setPath(photo(app, "page.jpg").getPath());
+        page.setOriginalPath(page.getPath());
+        page.setFolderId(300L);
+        DatabaseHelper.getInstance(app).insertImage(page);
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("imagesModel", page);
+        args.putString("path", null);
+        Navigation.findNavController(main, R.id.content_frame).navigate(R.id.signatureFragment, args);
+        ScreenTestSupport.idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        SignatureFragment signature = (SignatureFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // The album hands back the picture of a signature.
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(new ImageItem(1L, "signature", photo(app, "signature.jpg").getPath(), true));
+        signature.onAlbumResult(new Intent().putParcelableArrayListExtra("images", picked));
+        ScreenTestSupport.idle();
+        ZalvoTorFragment crop = (ZalvoTorFragment) main.getSupportFragmentManager().findFragmentByTag("ZalvoTorBottomFragment");
+        waitFor(() -> crop.getBinding().cropImage.getCroppedImage() != null);
+        check(crop.getDialog().getWindow().getDecorView(), "free-crop");
     }
 
     @Test

@@ -42,7 +42,9 @@ import app.imageselect.ImageItem;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
 import net.ralritia.scanner.R;
+import net.ralritia.scanner.ui.crop.CropFragment;
 import net.ralritia.scanner.ui.free_crop.SignatureFragment;
+import net.ralritia.scanner.ui.image_collection.ImageSliderFragment;
 import net.ralritia.scanner.ui.main_crop.ImageCropFragment;
 import net.ralritia.scanner.ui.move.MovableFragment;
 import net.ralritia.scanner.ui.multi.MultiScanActivity;
@@ -108,25 +110,11 @@ public class LayoutTestScan {
     @Test
     public void freeCropOfASignature() throws Exception {
         Application app = fresh();
-        FoldersModel folder = new FoldersModel();
-        folder.setFolderid(300L);
-        folder.setName("Letters");
-        DatabaseHelper.getInstance(app).insertFolder(folder);
-        ImagesModel page = new ImagesModel();
-        page.setId(1);
-        page.setTitle("page 1");
-        page.setPath(photo(app, "page.jpg").getPath());
-        page.setOriginalPath(page.getPath());
-        page.setFolderId(300L);
-        DatabaseHelper.getInstance(app).insertImage(page);
         AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
         Bundle args = new Bundle();
-        args.putSerializable("imagesModel", page);
+        args.putSerializable("imagesModel", folderPage(app));
         args.putString("path", null);
-        Navigation.findNavController(main, R.id.content_frame).navigate(R.id.signatureFragment, args);
-        ScreenTestSupport.idle();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        SignatureFragment signature = (SignatureFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        SignatureFragment signature = open(main, R.id.signatureFragment, args);
         // The album hands back the picture of a signature.
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem(1L, "signature", photo(app, "signature.jpg").getPath(), true));
@@ -135,6 +123,63 @@ public class LayoutTestScan {
         ZalvoTorFragment crop = (ZalvoTorFragment) main.getSupportFragmentManager().findFragmentByTag("ZalvoTorBottomFragment");
         waitFor(() -> crop.getBinding().cropImage.getCroppedImage() != null);
         check(crop.getDialog().getWindow().getDecorView(), "free-crop");
+    }
+
+    @Test
+    public void cropSheetFromThePageViewer() throws Exception {
+        Application app = fresh();
+        ImagesModel page = folderPage(app);
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("imagesModel", page);
+        args.putSerializable("foldersModel", (FoldersModel) DatabaseHelper.getInstance(app).getAllFolders().get(0));
+        args.putInt("position", 0);
+        ImageSliderFragment slider = open(main, R.id.imageSliderFragment, args);
+        waitFor(() -> slider.getPagerAdapter().getItemCount() == 1);
+        RecyclerView tools = slider.getBinding().thumbnailList;
+        tools.scrollToPosition(2); // the tools are back, pdf, edit, ...
+        ScreenTestSupport.layout(tools);
+        tools.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ScreenTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_original_document).performClick();
+        waitFor(() -> cropSheet(main) != null && cropSheet(main).getView() != null
+                && ((ScannerBindingBase) cropSheet(main).getBinding()).polygonView.getVisibility() == View.VISIBLE);
+        check(main.getWindow().getDecorView(), "crop-sheet");
+    }
+
+    private static CropFragment cropSheet(AppMainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof CropFragment) return (CropFragment) f;
+        }
+        return null;
+    }
+
+    /** A folder with one page, as a scan saves it. */
+    private static ImagesModel folderPage(Application app) throws Exception {
+        FoldersModel folder = new FoldersModel();
+        folder.setFolderid(300L);
+        folder.setName("Letters");
+        folder.setDate("2024-01-01 09:00:00");
+        DatabaseHelper.getInstance(app).insertFolder(folder);
+        ImagesModel page = new ImagesModel();
+        page.setId(1);
+        page.setTitle("page 1");
+        page.setDate("2024-01-01 10:00:00");
+        page.setPath(photo(app, "page.jpg").getPath());
+        page.setOriginalPath(page.getPath());
+        page.setFolderId(300L);
+        DatabaseHelper.getInstance(app).insertImage(page);
+        return page;
+    }
+
+    /** Navigates the main screen to this destination and returns the fragment shown. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T open(AppMainActivity main, int destination, Bundle args) {
+        Navigation.findNavController(main, R.id.content_frame).navigate(destination, args);
+        ScreenTestSupport.idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test

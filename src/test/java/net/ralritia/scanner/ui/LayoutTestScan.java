@@ -72,15 +72,15 @@ public class LayoutTestScan {
     public void reviewAddPageAndReorder() throws Exception {
         MultiScanActivity scan = review(2);
         View window = scan.getWindow().getDecorView();
-        check(window, "review");
+        LayoutTest.assertTouchable(window);
         MultiScanFragment review = (MultiScanFragment) screen(scan);
         assertEquals(View.GONE, review.getBinding().rootLayout.getVisibility());
         tapMenu(review.getBinding().thumbnailList, R.string.add_page);
         assertEquals(View.VISIBLE, review.getBinding().rootLayout.getVisibility());
-        check(window, "review-add-page");
+        LayoutTest.assertTouchable(window);
         tapMenu(review.getBinding().thumbnailList, R.string.reorder);
         assertTrue(screen(scan) instanceof MovableFragment);
-        check(window, "reorder");
+        LayoutTest.assertTouchable(window);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class LayoutTestScan {
         ScannerBindingBase binding = (ScannerBindingBase) crop.getBinding();
         waitFor(() -> binding.polygonView.getVisibility() == View.VISIBLE);
         assertTrue(binding.sourceFrame.getWidth() > 0 && binding.sourceFrame.getHeight() > 0);
-        check(scan.getWindow().getDecorView(), "crop");
+        LayoutTest.assertTouchable(scan.getWindow().getDecorView());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class LayoutTestScan {
         waitFor(() -> screen(scan) instanceof NewScanFragment);
         ListEditBinding filters = ((NewScanFragment) screen(scan)).getBinding();
         waitFor(() -> filters.closeImage.getDrawable() != null);
-        check(scan.getWindow().getDecorView(), "filters");
+        LayoutTest.assertTouchable(scan.getWindow().getDecorView());
     }
 
     @Test
@@ -122,7 +122,7 @@ public class LayoutTestScan {
         ScreenTestSupport.idle();
         ZalvoTorFragment crop = (ZalvoTorFragment) main.getSupportFragmentManager().findFragmentByTag("ZalvoTorBottomFragment");
         waitFor(() -> crop.getBinding().cropImage.getCroppedImage() != null);
-        check(crop.getDialog().getWindow().getDecorView(), "free-crop");
+        LayoutTest.assertTouchable(crop.getDialog().getWindow().getDecorView());
     }
 
     @Test
@@ -144,7 +144,38 @@ public class LayoutTestScan {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_original_document).performClick();
         waitFor(() -> cropSheet(main) != null && cropSheet(main).getView() != null
                 && ((ScannerBindingBase) cropSheet(main).getBinding()).polygonView.getVisibility() == View.VISIBLE);
-        check(main.getWindow().getDecorView(), "crop-sheet");
+        LayoutTest.assertTouchable(main.getWindow().getDecorView());
+    }
+
+    @Test
+    public void cameraAndItsShots() throws Exception {
+        fresh();
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View window = camera.getWindow().getDecorView();
+        LayoutTest.assertTouchable(window);
+        camera.binding.takePictureButton.performClick();
+        ScreenTestSupport.idle();
+        assertEquals(View.VISIBLE, camera.binding.imageCardView.getVisibility());
+        LayoutTest.assertTouchable(window);
+        camera.binding.imageCardView.performClick();
+        ScreenTestSupport.idle();
+        LayoutTest.assertTouchable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void idCardCrop() throws Exception {
+        fresh();
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView modes = camera.binding.recyclerView;
+        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_original_document).performClick();
+        camera.binding.takePictureButton.performClick();
+        waitFor(() -> autoCrop(camera) != null && autoCrop(camera).getView() != null
+                && ((ScannerCropBinding) autoCrop(camera).getBinding()).polygonView.getVisibility() == View.VISIBLE);
+        LayoutTest.assertTouchable(autoCrop(camera).getDialog().getWindow().getDecorView());
     }
 
     private static CropFragment cropSheet(AppMainActivity main) {
@@ -182,37 +213,6 @@ public class LayoutTestScan {
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    @Test
-    public void cameraAndItsShots() throws Exception {
-        fresh();
-        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View window = camera.getWindow().getDecorView();
-        check(window, "camera");
-        camera.binding.takePictureButton.performClick();
-        ScreenTestSupport.idle();
-        assertEquals(View.VISIBLE, camera.binding.imageCardView.getVisibility());
-        check(window, "camera-shot");
-        camera.binding.imageCardView.performClick();
-        ScreenTestSupport.idle();
-        check(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "camera-shots");
-    }
-
-    @Test
-    public void idCardCrop() throws Exception {
-        fresh();
-        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView modes = camera.binding.recyclerView;
-        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_original_document).performClick();
-        camera.binding.takePictureButton.performClick();
-        waitFor(() -> autoCrop(camera) != null && autoCrop(camera).getView() != null
-                && ((ScannerCropBinding) autoCrop(camera).getBinding()).polygonView.getVisibility() == View.VISIBLE);
-        check(autoCrop(camera).getDialog().getWindow().getDecorView(), "id-card-crop");
-    }
-
     private static AutoCropDialog autoCrop(CameraViewActivity camera) {
         for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
             if (f instanceof AutoCropDialog) return (AutoCropDialog) f;
@@ -227,10 +227,6 @@ public class LayoutTestScan {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static void check(View root, String name) {
-        LayoutTest.assertTouchable(root);
     }
 
     /** Each test opens its own database and event bus, as the app does on a fresh start. */

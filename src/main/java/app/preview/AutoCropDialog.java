@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -277,7 +278,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      */
     private final void loadImage(String path) {
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(path).encodeQuality(80)).encodeFormat(Bitmap.CompressFormat.JPEG)).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontTransform()).override(((ScannerCropBinding) getBinding()).frame.getWidth(), ((ScannerCropBinding) getBinding()).frame.getHeight())).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(new CustomTarget() {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(path).encodeQuality(80)).encodeFormat(Bitmap.CompressFormat.JPEG)).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontTransform()).override(((ScannerCropBinding) getBinding()).frame.getWidth(), ((ScannerCropBinding) getBinding()).frame.getHeight()).downsample(DownsampleStrategy.FIT_CENTER)).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
                 }

@@ -18,6 +18,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -390,6 +391,11 @@ public class LayoutTest {
         ScannerBindingBase binding = (ScannerBindingBase) crop.getBinding();
         waitWithClock(() -> binding.polygonView.getVisibility() == View.VISIBLE);
         assertTrue(binding.sourceFrame.getWidth() > 0 && binding.sourceFrame.getHeight() > 0);
+        // The corners, sized to the bitmap, lie on the image only when the image shows unscaled:
+        // the bitmap fits inside the frame.
+        Bitmap image = ((BitmapDrawable) binding.sourceImageView.getDrawable()).getBitmap();
+        assertTrue(image.getWidth() <= binding.sourceFrame.getWidth());
+        assertTrue(image.getHeight() <= binding.sourceFrame.getHeight());
         LayoutTest.assertTouchable(scan.getWindow().getDecorView());
     }
 

@@ -24,6 +24,7 @@ import app.storage.ImageStore;
 import cropnav.CropFragmentArgs;
 import cropnav.CropFragmentDirections;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
@@ -213,7 +214,8 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
             ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(path).encodeQuality(80))
                     .encodeFormat(Bitmap.CompressFormat.JPEG))
                     .apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontTransform())
-                    .override(((ScannerBindingBase) getBinding()).sourceFrame.getWidth(), ((ScannerBindingBase) getBinding()).sourceFrame.getHeight()))
+                    .override(((ScannerBindingBase) getBinding()).sourceFrame.getWidth(), ((ScannerBindingBase) getBinding()).sourceFrame.getHeight())
+                    .downsample(DownsampleStrategy.FIT_CENTER)) // the whole bitmap inside the frame, under its corners
                     .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
                     .into(new CustomTarget() {
                 @Override

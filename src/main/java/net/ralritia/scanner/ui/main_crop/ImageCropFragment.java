@@ -18,6 +18,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -377,8 +378,11 @@ public final class ImageCropFragment extends BaseBindingFragment<ScannerBindingB
      */
     private final void loadImageWithGlide(String path) {
         try {
+            // FIT_CENTER keeps the whole bitmap inside the frame, so that the image shows at the
+            // bitmap's own size and the corners, sized to the bitmap, lie on it.
             RequestOptions requestOptions = new RequestOptions().dontTransform()
                     .override(((ScannerBindingBase) this.getBinding()).sourceFrame.getWidth(), ((ScannerBindingBase) this.getBinding()).sourceFrame.getHeight())
+                    .downsample(DownsampleStrategy.FIT_CENTER)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true);
 

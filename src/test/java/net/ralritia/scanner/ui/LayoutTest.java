@@ -18,10 +18,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -137,7 +137,6 @@ public class LayoutTest {
         if (DatabaseHelper.instance != null) DatabaseHelper.instance.close();
         DatabaseHelper.instance = null;
     }
-
 
     @Test
     public void tour() {
@@ -344,30 +343,6 @@ public class LayoutTest {
         LayoutTest.assertTouchable(activity.getWindow().getDecorView());
     }
 
-    /** A folder with one page, and the page viewer open on it. */
-    private static AppMainActivity folderWithPage() throws Exception {
-        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        FoldersModel folder = folder(db, FOLDER, 0, 0);
-        ImagesModel image = page(db, 1, FOLDER, 0, 0);
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putSerializable("imagesModel", image);
-        args.putSerializable("foldersModel", folder);
-        args.putInt("position", 0);
-        ImageSliderFragment slider = open(activity, R.id.imageSliderFragment, args);
-        waitFor(() -> slider.getPagerAdapter().getItemCount() == 1);
-        return activity;
-    }
-
-    /** Taps "more" in the page viewer's tools, then the option with this id in the sheet it shows. */
-    private static <T extends Fragment> T openFromMoreMenu(AppMainActivity activity, int option) {
-        ImageSliderFragment slider = shown(activity);
-        tool(slider.getBinding().thumbnailList, 8);
-        choose(activity, option);
-        idle();
-        return shown(activity);
-    }
-
     @Test
     public void reviewAddPageAndReorder() throws Exception {
         MultiScanActivity scan = review(2);
@@ -481,6 +456,213 @@ public class LayoutTest {
         waitWithClock(() -> autoCrop(camera) != null && autoCrop(camera).getView() != null
                 && ((ScannerCropBinding) autoCrop(camera).getBinding()).polygonView.getVisibility() == View.VISIBLE);
         LayoutTest.assertTouchable(autoCrop(camera).getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void folderListCardsAndRows() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 10, 0, 0);
+        page(db, 11, 10, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        MainFragment folders = (MainFragment) shown(activity);
+        waitFor(() -> folders.adapter != null && folders.adapter.getItemCount() == 1);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // The toolbar's list button turns the grid of cards into rows.
+        folders.onOptionsItemSelected(new RoboMenuItem(R.id.list_view));
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // A long press on a row starts the selection: the row's overlay lets touches through.
+        folders.onItemLongClick(0);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void favouritesAndThePageViewerDialog() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 20, 0, 1);
+        page(db, 21, 20, 0, 1);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        FavouriteFragment favourites = (FavouriteFragment) open(activity, R.id.favouriteFragment, null);
+        waitFor(() -> favourites.getViewModel().getAdapter().getItemCount() == 4);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+
+        // A favourite page opens in the full-screen viewer dialog.
+        FavouriteFolderViewBinding page = row(favourites.getBinding().recyclerView, 3);
+        page.rootLayout.performClick();
+        idle();
+        ImageViewFragment viewer = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ImageViewFragment) viewer = (ImageViewFragment) f;
+        }
+        assertNotNull(viewer);
+        LayoutTest.assertTouchable(viewer.getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void emptyFavourites() throws Exception {
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        FavouriteFragment favourites = (FavouriteFragment) open(activity, R.id.favouriteFragment, null);
+        waitFor(() -> favourites.getBinding().emptyView.getVisibility() == View.VISIBLE);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void trash() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 30, 1, 0);
+        page(db, 31, 30, 0, 0);
+        page(db, 32, 99, 1, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        TrashFragment trash = (TrashFragment) open(activity, R.id.trashFragment, null);
+        waitFor(() -> trash.getViewModel().getAdapter().getItemCount() == 4);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void folderPages() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        folder(db, 40, 0, 0);
+        for (int i = 1; i <= 5; i++) page(db, 40 + i, 40, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putLong("folderId", 40L);
+        ImagesFragment pages = (ImagesFragment) open(activity, R.id.imagesFragment, args);
+        waitFor(() -> pages.getAdapter().getItemCount() == 5);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void pageViewer() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        FoldersModel folder = folder(db, 50, 0, 0);
+        ImagesModel first = page(db, 51, 50, 0, 0);
+        page(db, 52, 50, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("imagesModel", first);
+        args.putSerializable("foldersModel", folder);
+        args.putInt("position", 0);
+        ImageSliderFragment slider = (ImageSliderFragment) open(activity, R.id.imageSliderFragment, args);
+        waitFor(() -> slider.getPagerAdapter().getItemCount() == 2);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void albumFromTheFolderList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ScanFlowTest.DeviceMediaStore.class, MediaStore.AUTHORITY);
+        for (int i = 1; i <= 4; i++) {
+            ContentValues image = new ContentValues();
+            image.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
+            image.put(MediaStore.Images.Media.DATA, picture(app.getExternalFilesDir(null), "photo" + i + ".jpg").getPath());
+            image.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+            app.getContentResolver().insert(MediaStore.Images.Media.getContentUri("external"), image);
+        }
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        ((FolderContainerBaseBinding) ((MainFragment) shown(main)).getBinding()).fabLayout.secondaryLayout.performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, request).setup().get();
+        RecyclerView grid = album.getBinding().imageList;
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LayoutTest.assertTouchable(album.getWindow().getDecorView());
+    }
+
+    /** Checks every shown view with a click listener in the window whose root view is given. */
+    public static void assertTouchable(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> controls = new ArrayList<>();
+        collect(root, controls);
+        int[] rootAt = new int[2];
+        root.getLocationInWindow(rootAt);
+        for (View control : controls) {
+            String name = name(control);
+            assertTrue(name + " is " + control.getWidth() + "x" + control.getHeight(),
+                    control.getWidth() > 0 && control.getHeight() > 0);
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            float x = at[0] - rootAt[0] + control.getWidth() / 2f;
+            float y = at[1] - rootAt[1] + control.getHeight() / 2f;
+            // A control scrolled out of the window is not a target for a touch.
+            if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) continue;
+            assertTrue("a touch at the centre of " + name + " goes elsewhere", reaches(root, control, x, y));
+        }
+    }
+
+    private static void collect(View view, List<View> controls) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.hasOnClickListeners()) controls.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), controls);
+        }
+    }
+
+    private static String name(View view) {
+        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + " " + id;
+    }
+
+    /**
+     * Sends a press and its cancel to the window at x, y and tells whether the control or a view
+     * inside it took the press. Touch listeners are swapped for recording ones for that press only.
+     */
+    private static boolean reaches(View root, View control, float x, float y) {
+        List<View> inside = new ArrayList<>();
+        collect(control, inside);
+        inside.add(control);
+        List<View.OnTouchListener> before = new ArrayList<>();
+        boolean[] reached = {false};
+        for (View view : inside) {
+            before.add(touchListener(view));
+            view.setOnTouchListener((v, event) -> {
+                reached[0] = true;
+                return false;
+            });
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0));
+        for (int i = 0; i < inside.size(); i++) inside.get(i).setOnTouchListener(before.get(i));
+        return reached[0];
+    }
+
+    private static View.OnTouchListener touchListener(View view) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) return null;
+            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return (View.OnTouchListener) touch.get(listeners);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A folder with one page, and the page viewer open on it. */
+    private static AppMainActivity folderWithPage() throws Exception {
+        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        FoldersModel folder = folder(db, FOLDER, 0, 0);
+        ImagesModel image = page(db, 1, FOLDER, 0, 0);
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putSerializable("imagesModel", image);
+        args.putSerializable("foldersModel", folder);
+        args.putInt("position", 0);
+        ImageSliderFragment slider = open(activity, R.id.imageSliderFragment, args);
+        waitFor(() -> slider.getPagerAdapter().getItemCount() == 1);
+        return activity;
+    }
+
+    /** Taps "more" in the page viewer's tools, then the option with this id in the sheet it shows. */
+    private static <T extends Fragment> T openFromMoreMenu(AppMainActivity activity, int option) {
+        ImageSliderFragment slider = shown(activity);
+        tool(slider.getBinding().thumbnailList, 8);
+        choose(activity, option);
+        idle();
+        return shown(activity);
     }
 
     private static CropFragment cropSheet(AppMainActivity main) {
@@ -623,116 +805,6 @@ public class LayoutTest {
         idle();
     }
 
-    @Test
-    public void folderListCardsAndRows() throws Exception {
-        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        folder(db, 10, 0, 0);
-        page(db, 11, 10, 0, 0);
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        MainFragment folders = (MainFragment) shown(activity);
-        waitFor(() -> folders.adapter != null && folders.adapter.getItemCount() == 1);
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-        // The toolbar's list button turns the grid of cards into rows.
-        folders.onOptionsItemSelected(new RoboMenuItem(R.id.list_view));
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-        // A long press on a row starts the selection: the row's overlay lets touches through.
-        folders.onItemLongClick(0);
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-    }
-
-    @Test
-    public void favouritesAndThePageViewerDialog() throws Exception {
-        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        folder(db, 20, 0, 1);
-        page(db, 21, 20, 0, 1);
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        FavouriteFragment favourites = (FavouriteFragment) open(activity, R.id.favouriteFragment, null);
-        waitFor(() -> favourites.getViewModel().getAdapter().getItemCount() == 4);
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-
-        // A favourite page opens in the full-screen viewer dialog.
-        FavouriteFolderViewBinding page = row(favourites.getBinding().recyclerView, 3);
-        page.rootLayout.performClick();
-        idle();
-        ImageViewFragment viewer = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ImageViewFragment) viewer = (ImageViewFragment) f;
-        }
-        assertNotNull(viewer);
-        LayoutTest.assertTouchable(viewer.getDialog().getWindow().getDecorView());
-    }
-
-    @Test
-    public void emptyFavourites() throws Exception {
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        FavouriteFragment favourites = (FavouriteFragment) open(activity, R.id.favouriteFragment, null);
-        waitFor(() -> favourites.getBinding().emptyView.getVisibility() == View.VISIBLE);
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-    }
-
-    @Test
-    public void trash() throws Exception {
-        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        folder(db, 30, 1, 0);
-        page(db, 31, 30, 0, 0);
-        page(db, 32, 99, 1, 0);
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        TrashFragment trash = (TrashFragment) open(activity, R.id.trashFragment, null);
-        waitFor(() -> trash.getViewModel().getAdapter().getItemCount() == 4);
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-    }
-
-    @Test
-    public void folderPages() throws Exception {
-        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        folder(db, 40, 0, 0);
-        for (int i = 1; i <= 5; i++) page(db, 40 + i, 40, 0, 0);
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putLong("folderId", 40L);
-        ImagesFragment pages = (ImagesFragment) open(activity, R.id.imagesFragment, args);
-        waitFor(() -> pages.getAdapter().getItemCount() == 5);
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-    }
-
-    @Test
-    public void pageViewer() throws Exception {
-        DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        FoldersModel folder = folder(db, 50, 0, 0);
-        ImagesModel first = page(db, 51, 50, 0, 0);
-        page(db, 52, 50, 0, 0);
-        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putSerializable("imagesModel", first);
-        args.putSerializable("foldersModel", folder);
-        args.putInt("position", 0);
-        ImageSliderFragment slider = (ImageSliderFragment) open(activity, R.id.imageSliderFragment, args);
-        waitFor(() -> slider.getPagerAdapter().getItemCount() == 2);
-        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
-    }
-
-    @Test
-    public void albumFromTheFolderList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ScanFlowTest.DeviceMediaStore.class, MediaStore.AUTHORITY);
-        for (int i = 1; i <= 4; i++) {
-            ContentValues image = new ContentValues();
-            image.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
-            image.put(MediaStore.Images.Media.DATA, picture(app.getExternalFilesDir(null), "photo" + i + ".jpg").getPath());
-            image.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
-            app.getContentResolver().insert(MediaStore.Images.Media.getContentUri("external"), image);
-        }
-        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        ((FolderContainerBaseBinding) ((MainFragment) shown(main)).getBinding()).fabLayout.secondaryLayout.performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, request).setup().get();
-        RecyclerView grid = album.getBinding().imageList;
-        waitFor(() -> grid.getAdapter().getItemCount() == 4);
-        idle();
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        LayoutTest.assertTouchable(album.getWindow().getDecorView());
-    }
-
     private static FoldersModel folder(DatabaseHelper db, long id, int deleted, int favourite) {
         FoldersModel folder = new FoldersModel();
         folder.setFolderid(id);
@@ -787,78 +859,5 @@ public class LayoutTest {
     private static <T extends Fragment> T shown(FragmentActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Checks every shown view with a click listener in the window whose root view is given. */
-    public static void assertTouchable(View root) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<View> controls = new ArrayList<>();
-        collect(root, controls);
-        int[] rootAt = new int[2];
-        root.getLocationInWindow(rootAt);
-        for (View control : controls) {
-            String name = name(control);
-            assertTrue(name + " is " + control.getWidth() + "x" + control.getHeight(),
-                    control.getWidth() > 0 && control.getHeight() > 0);
-            int[] at = new int[2];
-            control.getLocationInWindow(at);
-            float x = at[0] - rootAt[0] + control.getWidth() / 2f;
-            float y = at[1] - rootAt[1] + control.getHeight() / 2f;
-            // A control scrolled out of the window is not a target for a touch.
-            if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) continue;
-            assertTrue("a touch at the centre of " + name + " goes elsewhere", reaches(root, control, x, y));
-        }
-    }
-
-    private static void collect(View view, List<View> controls) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view.hasOnClickListeners()) controls.add(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), controls);
-        }
-    }
-
-    private static String name(View view) {
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
-        return view.getClass().getSimpleName() + " " + id;
-    }
-
-    /**
-     * Sends a press and its cancel to the window at x, y and tells whether the control or a view
-     * inside it took the press. Touch listeners are swapped for recording ones for that press only.
-     */
-    private static boolean reaches(View root, View control, float x, float y) {
-        List<View> inside = new ArrayList<>();
-        collect(control, inside);
-        inside.add(control);
-        List<View.OnTouchListener> before = new ArrayList<>();
-        boolean[] reached = {false};
-        for (View view : inside) {
-            before.add(touchListener(view));
-            view.setOnTouchListener((v, event) -> {
-                reached[0] = true;
-                return false;
-            });
-        }
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0));
-        for (int i = 0; i < inside.size(); i++) inside.get(i).setOnTouchListener(before.get(i));
-        return reached[0];
-    }
-
-    private static View.OnTouchListener touchListener(View view) {
-        try {
-            Field info = View.class.getDeclaredField("mListenerInfo");
-            info.setAccessible(true);
-            Object listeners = info.get(view);
-            if (listeners == null) return null;
-            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
-            touch.setAccessible(true);
-            return (View.OnTouchListener) touch.get(listeners);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -209,14 +209,13 @@ public class LayoutTest {
         args.putInt("position", 0);
         ImageSliderFragment slider = open(activity, R.id.imageSliderFragment, args);
         waitFor(() -> slider.getPagerAdapter().getItemCount() == 2);
-        RecyclerView tools = slider.getBinding().thumbnailList;
         LayoutTest.assertTouchable(activity.getWindow().getDecorView());
 
-        tool(tools, 2);
+        ViewerTest.tapTool(slider, 2);
         LayoutTest.assertTouchable(latestDialog().getWindow().getDecorView());
         latestDialog().dismiss();
 
-        tool(tools, 5);
+        ViewerTest.tapTool(slider, 5);
         DialogFragment preview = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SharePreViewFragment");
         LayoutTest.assertTouchable(preview.getDialog().getWindow().getDecorView());
     }
@@ -336,7 +335,7 @@ public class LayoutTest {
     public void ocr() throws Exception {
         AppMainActivity activity = folderWithPage();
         ImageSliderFragment slider = shown(activity);
-        tool(slider.getBinding().thumbnailList, 7);
+        ViewerTest.tapTool(slider, 7);
         OcrTextFragment ocr = shown(activity);
         TextView result = ocr.requireView().findViewById(R.id.resultant_text);
         waitFor(() -> result.getText().length() > 0);
@@ -659,7 +658,7 @@ public class LayoutTest {
     /** Taps "more" in the page viewer's tools, then the option with this id in the sheet it shows. */
     private static <T extends Fragment> T openFromMoreMenu(AppMainActivity activity, int option) {
         ImageSliderFragment slider = shown(activity);
-        tool(slider.getBinding().thumbnailList, 8);
+        ViewerTest.tapTool(slider, 8);
         choose(activity, option);
         idle();
         return shown(activity);
@@ -790,19 +789,6 @@ public class LayoutTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
-    }
-
-    /** Taps the viewer's bottom tool with this id (order: back, pdf, edit, text, delete, share, rename, more). */
-    private static void tool(RecyclerView tools, int id) {
-        int[] order = {1, 3, 2, 7, 4, 5, 6, 8};
-        for (int i = 0; i < order.length; i++) {
-            if (order[i] == id) {
-                tools.scrollToPosition(i);
-                layout(tools);
-                tools.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        idle();
     }
 
     private static FoldersModel folder(DatabaseHelper db, long id, int deleted, int favourite) {

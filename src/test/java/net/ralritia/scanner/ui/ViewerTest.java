@@ -189,7 +189,7 @@ public class ViewerTest {
     }
 
     /** Taps the bottom tool with this id; the tools are laid out in the order back, pdf, edit, text, delete, share, rename, more. */
-    private static void tapTool(ImageSliderFragment slider, int id) {
+    static void tapTool(ImageSliderFragment slider, int id) {
         int[] order = {1, 3, 2, 7, 4, 5, 6, 8};
         RecyclerView tools = slider.getBinding().thumbnailList;
         for (int i = 0; i < order.length; i++) {

@@ -49,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicLong;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -262,7 +263,7 @@ public abstract class DocUtils {
         return srName;
     }
 
-    private static final java.util.concurrent.atomic.AtomicLong lastTimeStamp = new java.util.concurrent.atomic.AtomicLong();
+    private static final AtomicLong lastTimeStamp = new AtomicLong();
 
     /** The current time in milliseconds, moved on past the last value given so that no two calls share one. */
     public static long currentTimeStamp() {

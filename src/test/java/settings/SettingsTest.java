@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
 import app.pdf.util.Preferences;
 import app.pdf.util.RecreateEvent;
@@ -51,6 +52,13 @@ public class SettingsTest {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    @After
+    public void closeDatabase() {
+        // The folder list opens the static database helper: close and drop it for the next test.
+        if (DatabaseHelper.instance != null) DatabaseHelper.instance.close();
+        DatabaseHelper.instance = null;
     }
 
     private SettingsActivity openSettings() {

@@ -35,16 +35,19 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.FolderContainerBaseBinding;
+import app.databinding.ScannerCropBinding;
 import app.databinding.TwoLinearLayoutBinding;
 import app.itemtouch.ItemTouchAdapter;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
+import app.preview.AutoCropDialog;
 import net.ralritia.scanner.activity.main.AppMainActivity;
 import net.ralritia.scanner.cameraview.CameraViewActivity;
 import net.ralritia.scanner.gallery.activity.AlbumActivity;
 import net.ralritia.scanner.model.DocBeen;
 import net.ralritia.scanner.model.FoldersModel;
 import net.ralritia.scanner.model.ImagesModel;
+import net.ralritia.scanner.ui.collection.CollectionFragment;
 import net.ralritia.scanner.ui.image.ImagesFragment;
 import net.ralritia.scanner.ui.move.MovableFragment;
 import net.ralritia.scanner.ui.multi.MultiScanActivity;
@@ -59,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A scan from the camera or the gallery, started from the folder list or a folder, through review and reorder, into a folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,12 +122,16 @@ public class ScanFlowTest {
         button.performClick();
         Intent request = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         main.pause().stop();
-        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class, request).setup().get();
+        ActivityController<CameraViewActivity> controller = Robolectric.buildActivity(CameraViewActivity.class, request).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < shots; i++) {
-            camera.binding.takePictureButton.performClick();
+            controller.get().binding.takePictureButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // A turn of the phone keeps the shots: the badge counts them and the thumbnail leads to them.
+        CameraViewActivity camera = controller.recreate().get();
+        assertEquals(String.valueOf(shots), camera.binding.imageSizeText.getText().toString());
+        assertEquals(View.VISIBLE, camera.binding.imageCardView.getVisibility());
         camera.binding.doneButton.performClick();
         return review(main, request, shadowOf(camera).getResultIntent(), shots);
     }
@@ -208,6 +216,53 @@ public class ScanFlowTest {
         assertEquals(3, pagesOf(folderId).size());
         assertEquals(1, DatabaseHelper.getInstance(app).getAllFolders().size());
     }
+    @Test
+    public void idCardFrontAndBackOpenTheCollageOfTheNewFolder() throws Exception {
+        ActivityController<AppMainActivity> main = Robolectric.buildActivity(AppMainActivity.class).setup();
+        folderListButtons(main).primaryLayout.performClick();
+        Intent request = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        main.pause().stop();
+        CameraViewActivity camera = Robolectric.buildActivity(CameraViewActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        camera.binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitWithClock(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_last_document).performClick();
+        // Front and back: each shot is confirmed on its crop sheet, and the second one ends the capture.
+        for (int side = 1; side <= 2; side++) {
+            camera.binding.takePictureButton.performClick();
+            waitWithClock(() -> autoCrop(camera) != null && autoCrop(camera).getView() != null
+                    && ((ScannerCropBinding) autoCrop(camera).getBinding()).polygonView.getVisibility() == View.VISIBLE);
+            ((ScannerCropBinding) autoCrop(camera).getBinding()).footerView.performClick();
+            String count = String.valueOf(side);
+            waitWithClock(() -> camera.isFinishing() || camera.binding.imageSizeText.getText().toString().equals(count));
+        }
+        assertTrue(camera.isFinishing());
+        back(main);
+
+        List<FoldersModel> folders = DatabaseHelper.getInstance(app).getAllFolders();
+        assertEquals(1, folders.size());
+        assertEquals(2, pagesOf(folders.get(0).getFolderid()).size());
+        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        CollectionFragment collage = (CollectionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> collage.getBinding().collage.getChildCount() == 2);
+    }
+
+    private static AutoCropDialog autoCrop(CameraViewActivity camera) {
+        for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AutoCropDialog) return (AutoCropDialog) f;
+        }
+        return null;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    private static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     /** The device's media store: keeps the images inserted into it and lists them. */
     public static final class DeviceMediaStore extends ContentProvider {
         private final List<ContentValues> images = new ArrayList<>();

@@ -197,7 +197,7 @@ class CameraViewActivity : AppCompatActivity() {
                 DocUtils.clearExternalCache(this)
                 ImageStore.INSTANCE.clear()
                 hideProgressDialog()
-                EventBus.getDefault().post(IdValue(savedPath))
+                EventBus.getDefault().postSticky(IdValue(savedPath))
                 finish()
             } else returnImagesToCaller()
         } else {
@@ -551,6 +551,7 @@ class CameraViewActivity : AppCompatActivity() {
         analytics.logEvent("Open_Camera", Bundle())
         cameraOptionAdapter = ItemListAdapter(cameraOptions)
         setupCameraOptions()
+        updateImagePreview()
     }
 
     override fun onStart() {

@@ -129,6 +129,19 @@ public class ViewerTest {
         waitFor(() -> brush.getLayoutParams().width > 0 && brush.getWidth() > 0);
         // The eraser starts with the white pen: a line across the middle of the page.
         stroke(brush, 0.1f, 0.5f, 0.9f, 0.5f);
+        // The eyedropper picks the page's grey under the finger as the pen's next colour.
+        eraser.getBinding().brushIcon.performClick();
+        View picker = eraser.getBinding().colorPickerView;
+        View screen = activity.getWindow().getDecorView();
+        layout(screen);
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        screen.draw(frame);
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picker.getWidth() / 2f, picker.getHeight() / 4f, 0));
+        screen.draw(frame);
+        eraser.getBinding().sizeLabel.performClick();
+        idle();
+        assertEquals(PAGE, eraser.getBinding().brushDrawingView.getBrushColor());
         String before = page(0).getPath();
         eraser.getBinding().saveIcon.performClick();
         waitFor(() -> !page(0).getPath().equals(before) && !eraser.isAdded());

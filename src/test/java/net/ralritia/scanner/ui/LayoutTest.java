@@ -30,6 +30,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -49,6 +50,7 @@ import app.databinding.RenameFileBinding;
 import app.databinding.ScannerBindingBase;
 import app.databinding.ScannerCropBinding;
 import app.databinding.ScannerMenuItemBinding;
+import app.databinding.SharePreviewItemBinding;
 import app.editor.text.TextFragment;
 import app.folders.FoldersFragmentDirections;
 import app.imageselect.ImageItem;
@@ -217,7 +219,22 @@ public class LayoutTest {
 
         ViewerTest.tapTool(slider, 5);
         DialogFragment preview = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SharePreViewFragment");
-        LayoutTest.assertTouchable(preview.getDialog().getWindow().getDecorView());
+        View window = preview.getDialog().getWindow().getDecorView();
+        LayoutTest.assertTouchable(window);
+        // A tap on the second page's box ticks that page and one on the first page's box unticks
+        // it: the second page alone is shared.
+        RecyclerView pages = window.findViewById(R.id.rc_child_item);
+        tap(window, ((SharePreviewItemBinding) row(pages, 1)).checkBox);
+        tap(window, ((SharePreviewItemBinding) row(pages, 0)).checkBox);
+        List<?> shown = (List<?>) preview.requireArguments().getSerializable("images");
+        assertFalse(((ImagesModel) shown.get(0)).isSelected);
+        assertTrue(((ImagesModel) shown.get(1)).isSelected);
+        tap(window, window.findViewById(R.id.tv_create));
+        ListView ways = latestDialog().findViewById(R.id.list_view);
+        ways.performItemClick(null, 1, 1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(1, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test
@@ -249,6 +266,9 @@ public class LayoutTest {
         EraserFragment eraser = openFromMoreMenu(activity, 201);
         waitFor(() -> eraser.getBinding().brushDrawingView.getWidth() > 0);
         LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // The eyedropper shows the picker and its Apply label.
+        eraser.getBinding().brushIcon.performClick();
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
     }
 
     @Test
@@ -256,6 +276,8 @@ public class LayoutTest {
         AppMainActivity activity = folderWithPage();
         HighlightFragment highlight = openFromMoreMenu(activity, 202);
         waitFor(() -> highlight.getBinding().brushView.getWidth() > 0);
+        LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        highlight.getBinding().colorPickButton.performClick();
         LayoutTest.assertTouchable(activity.getWindow().getDecorView());
     }
 
@@ -266,6 +288,9 @@ public class LayoutTest {
         waitFor(() -> signature.getBinding().stickerView.getLayoutParams().width > 0);
         idle();
         LayoutTest.assertTouchable(activity.getWindow().getDecorView());
+        // With no sticker in edit, the option row shows and the palette is hidden with its container.
+        assertTrue(signature.getBinding().saveContainer.isShown());
+        assertFalse(signature.getBinding().colorRecycler.isShown());
     }
 
     /** The text editor, as EditorActivity opens it for mode 7 (no screen of the app starts EditorActivity yet). */
@@ -600,6 +625,20 @@ public class LayoutTest {
     private static String name(View view) {
         String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
         return view.getClass().getSimpleName() + " " + id;
+    }
+
+    /** A press and a release at the centre of the control, sent to the window as a finger gives them. */
+    private static void tap(View root, View control) {
+        int[] rootAt = new int[2];
+        int[] at = new int[2];
+        root.getLocationInWindow(rootAt);
+        control.getLocationInWindow(at);
+        float x = at[0] - rootAt[0] + control.getWidth() / 2f;
+        float y = at[1] - rootAt[1] + control.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /**

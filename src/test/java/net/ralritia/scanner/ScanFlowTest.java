@@ -1,5 +1,7 @@
 package net.ralritia.scanner;
 
+import static net.ralritia.scanner.ui.ScreenTestSupport.autoCrop;
+import static net.ralritia.scanner.ui.ScreenTestSupport.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +42,6 @@ import app.databinding.TwoLinearLayoutBinding;
 import app.itemtouch.ItemTouchAdapter;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
-import app.preview.AutoCropDialog;
 import net.ralritia.scanner.activity.main.AppMainActivity;
 import net.ralritia.scanner.cameraview.CameraViewActivity;
 import net.ralritia.scanner.gallery.activity.AlbumActivity;
@@ -247,21 +248,6 @@ public class ScanFlowTest {
         waitFor(() -> collage.getBinding().collage.getChildCount() == 2);
     }
 
-    private static AutoCropDialog autoCrop(CameraViewActivity camera) {
-        for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AutoCropDialog) return (AutoCropDialog) f;
-        }
-        return null;
-    }
-
-    /** Runs the main looper, its clock moving on, until the condition holds. */
-    private static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The device's media store: keeps the images inserted into it and lists them. */
     public static final class DeviceMediaStore extends ContentProvider {

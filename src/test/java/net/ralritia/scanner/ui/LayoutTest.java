@@ -1,11 +1,13 @@
 package net.ralritia.scanner.ui;
 
+import static net.ralritia.scanner.ui.ScreenTestSupport.autoCrop;
 import static net.ralritia.scanner.ui.ScreenTestSupport.choose;
 import static net.ralritia.scanner.ui.ScreenTestSupport.dialogBinding;
 import static net.ralritia.scanner.ui.ScreenTestSupport.idle;
 import static net.ralritia.scanner.ui.ScreenTestSupport.layout;
 import static net.ralritia.scanner.ui.ScreenTestSupport.row;
 import static net.ralritia.scanner.ui.ScreenTestSupport.waitFor;
+import static net.ralritia.scanner.ui.ScreenTestSupport.waitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +60,6 @@ import app.imageview.ImageViewFragment;
 import app.ocr.OcrTextFragment;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
-import app.preview.AutoCropDialog;
 import app.ui.options.OptionBottomSheetFragment;
 import app.zalvotor.ZalvoTorFragment;
 
@@ -72,7 +73,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.ralritia.scanner.R;
 import net.ralritia.scanner.ScanFlowTest;
@@ -729,26 +729,10 @@ public class LayoutTest {
         return page;
     }
 
-    private static AutoCropDialog autoCrop(CameraViewActivity camera) {
-        for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AutoCropDialog) return (AutoCropDialog) f;
-        }
-        return null;
-    }
-
     /** The main screen loads OpenCV before any scan screen opens. */
     private static Application fresh() {
         OpenCVLoader.initDebug();
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Runs the main looper, its clock moving on, until the condition holds. */
-    private static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** A page photo: a light sheet on a dark table. */

@@ -15,12 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RecyclerLayoutBinding;
+import app.preview.AutoCropDialog;
 import app.ui.options.BottomMenuItem;
 import app.ui.options.OptionBottomSheetFragment;
 
 import com.mikepenz.fastadapter.FastAdapter;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import net.ralritia.scanner.cameraview.CameraViewActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,5 +92,22 @@ public final class ScreenTestSupport {
         assertNotNull(dialog);
         View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         return (T) DataBindingUtil.getBinding(root);
+    }
+
+    /** The crop sheet that the camera shows for an ID-card shot, once it is added. */
+    public static AutoCropDialog autoCrop(CameraViewActivity camera) {
+        for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AutoCropDialog) return (AutoCropDialog) f;
+        }
+        return null;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    public static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

@@ -3,6 +3,7 @@ package net.ralritia.scanner.ui;
 import static net.ralritia.scanner.ui.ScreenTestSupport.autoCrop;
 import static net.ralritia.scanner.ui.ScreenTestSupport.choose;
 import static net.ralritia.scanner.ui.ScreenTestSupport.dialogBinding;
+import static net.ralritia.scanner.ui.ScreenTestSupport.folder;
 import static net.ralritia.scanner.ui.ScreenTestSupport.idle;
 import static net.ralritia.scanner.ui.ScreenTestSupport.layout;
 import static net.ralritia.scanner.ui.ScreenTestSupport.row;
@@ -812,20 +813,6 @@ public class LayoutTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
-    }
-
-    private static FoldersModel folder(DatabaseHelper db, long id, int deleted, int favourite) {
-        FoldersModel folder = new FoldersModel();
-        folder.setFolderid(id);
-        folder.setName("Folder " + id);
-        folder.setDate("2024-01-01 09:00:00");
-        folder.setIsDeleted(deleted);
-        db.insertFolder(folder);
-        if (favourite == 1) {
-            folder.setFavourite(1);
-            db.updateFolderFavourite(folder);
-        }
-        return folder;
     }
 
     private static ImagesModel page(DatabaseHelper db, long id, long folderId, int deleted, int favourite) throws Exception {

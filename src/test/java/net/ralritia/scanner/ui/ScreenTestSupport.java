@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RecyclerLayoutBinding;
+import app.pdf.util.DatabaseHelper;
 import app.preview.AutoCropDialog;
 import app.ui.options.BottomMenuItem;
 import app.ui.options.OptionBottomSheetFragment;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.ralritia.scanner.cameraview.CameraViewActivity;
+import net.ralritia.scanner.model.FoldersModel;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,5 +111,20 @@ public final class ScreenTestSupport {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** A folder row in the database, deleted (1) or not, favourite (1) or not. */
+    public static FoldersModel folder(DatabaseHelper db, long id, int deleted, int favourite) {
+        FoldersModel folder = new FoldersModel();
+        folder.setFolderid(id);
+        folder.setName("Folder " + id);
+        folder.setDate("2024-01-01 09:00:00");
+        folder.setIsDeleted(deleted);
+        db.insertFolder(folder);
+        if (favourite == 1) {
+            folder.setFavourite(1);
+            db.updateFolderFavourite(folder);
+        }
+        return folder;
     }
 }

@@ -1,6 +1,7 @@
 package net.ralritia.scanner.ui.trash;
 
 import static net.ralritia.scanner.ui.ScreenTestSupport.choose;
+import static net.ralritia.scanner.ui.ScreenTestSupport.folder;
 import static net.ralritia.scanner.ui.ScreenTestSupport.idle;
 import static net.ralritia.scanner.ui.ScreenTestSupport.row;
 import static net.ralritia.scanner.ui.ScreenTestSupport.waitFor;
@@ -63,7 +64,7 @@ public class TrashFavouriteTest {
 
     @Test
     public void trashRestoresPageAndDeletesFolderForGood() throws Exception {
-        folder(200, 1);
+        folder(db, 200, 1, 0);
         List<File> files = new ArrayList<>();
         for (int id = 21; id <= 23; id++) {
             File file = new File(context.getFilesDir(), "p" + id + ".jpg");
@@ -101,7 +102,7 @@ public class TrashFavouriteTest {
 
     @Test
     public void favouritesListUnfavouritesAndOpensFolder() {
-        FoldersModel folder = folder(400, 0);
+        FoldersModel folder = folder(db, 400, 0, 0);
         folder.setFavourite(1);
         db.updateFolderFavourite(folder);
         ImagesModel page = image(41, 400, 0, null);
@@ -130,16 +131,6 @@ public class TrashFavouriteTest {
         NavController nav = Navigation.findNavController(activity, R.id.content_frame);
         assertEquals(R.id.imagesFragment, nav.getCurrentDestination().getId());
         assertEquals(400L, nav.getCurrentBackStackEntry().getArguments().getLong("folderId"));
-    }
-
-    private FoldersModel folder(long id, int deleted) {
-        FoldersModel folder = new FoldersModel();
-        folder.setFolderid(id);
-        folder.setName("Folder " + id);
-        folder.setDate("2024-01-01 09:00:00");
-        folder.setIsDeleted(deleted);
-        db.insertFolder(folder);
-        return folder;
     }
 
     private ImagesModel image(long id, long folderId, int deleted, String path) {

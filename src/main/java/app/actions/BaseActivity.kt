@@ -105,10 +105,11 @@ abstract class BaseActivity<T : ViewDataBinding, B : BaseViewModel> : AppCompatA
     }
 
     /**
-     * Each call builds a new dialog and replaces the reference, so dismissProgressDialog closes
-     * only the latest one.
+     * Each call dismisses any dialog still showing, then builds a new dialog and replaces the
+     * reference, so dismissProgressDialog closes the one that remains.
      */
     fun showProgressDialog() {
+        progressDialog?.dismiss()
         val binding =
             DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this),

@@ -62,10 +62,10 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding, B : BaseViewModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The callback's lifecycle owner is the activity, not this fragment's view.
+        // The callback's lifecycle owner is this fragment's view, not the activity.
         activity?.apply {
             onBackPressedDispatcher
-                ?.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+                ?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         onBackPressed()
                     }

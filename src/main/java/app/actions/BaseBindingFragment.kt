@@ -72,7 +72,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, B : BaseViewModel> : Fra
         analytics =  FirebaseAnalytics.getInstance(requireContext())
         binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
 
-        activity?.onBackPressedDispatcher?.addCallback(requireActivity(), object :
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                navigateUp()
@@ -173,6 +173,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, B : BaseViewModel> : Fra
         // Does nothing before onCreateView sets analytics. Any caller-supplied "app_info" key is
         // overwritten.
         analytics?.also {
+            bundle.function()
             bundle.putString("app_info", buildAppInfo())
             it.logEvent(eventName, bundle)
         }

@@ -46,7 +46,10 @@ public final class ImageProcessingViewModel extends BaseViewModel {
         } else {
             src = image;
         }
-        return DocUtils.matToBitmap(src);
+        // matToBitmap releases src; with a rotation, image is a second Mat.
+        Bitmap result = DocUtils.matToBitmap(src);
+        image.release();
+        return result;
     }
 
     public final Continuation<Bitmap, Bitmap> adaptiveThresholdTask(@Nullable Context context, float blockSize) {

@@ -397,7 +397,9 @@ abstract class MediaActionsFragment<T : ViewDataBinding, B : BaseViewModel> : Ba
                     val images = FoldersModel.getAllImages(context, foldersModel)
                     for (i in images.indices) {
                         File(images[i].path).apply { if (exists()) delete() }
-                        File(images[i].originalPath).apply { if (exists()) delete() }
+                        if (images[i].originalPath != null) {
+                            File(images[i].originalPath).apply { if (exists()) delete() }
+                        }
                         // cropImagePath may be null, so it is checked before a File is built from
                         // it.
                         if (images[i].cropImagePath != null) {

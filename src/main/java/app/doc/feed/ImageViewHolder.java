@@ -50,6 +50,8 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         binding.countText.setText(DocUtils.formatDate(imagesModel.getDate()));
 
         // The thumbnail and size only load when the path is non-null and the file exists on disk.
+        com.bumptech.glide.Glide.with(binding.thumbnailImage.getContext()).clear(binding.thumbnailImage);
+        binding.fileSizeText.setText("");
         if (imagesModel.getPath() != null) {
             File file = new File(imagesModel.getPath());
             if (file.exists()) {

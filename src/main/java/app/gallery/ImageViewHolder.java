@@ -112,6 +112,9 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
         this.binding.countText.setText(DocUtils.formatDate(imageBean.getDate()));
 
         // Load and display the image thumbnail
+        Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
+        this.binding.thumbnail.setImageDrawable(null);
+        this.binding.fileSizeText.setText("");
         if (imageBean.getPath() != null) {
             // Thumbnail and size text are set only when the path is non-null and the file exists
             // on disk.
@@ -133,23 +136,27 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
         // Set up click listener for normal item clicks
         this.binding.rootCard.setOnClickListener((View v) -> {
             // Notify listener of the click with position
-            listener.onItemClick(position);
+            int currentPosition = getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onItemClick(currentPosition);
+            }
         });
 
         // Set up long-click listener
         this.binding.rootCard.setOnLongClickListener((View v) -> {
             // The listener decides whether the long click is consumed
-            return listener.onItemLongClick(position);
+            int currentPosition = getAdapterPosition();
+            return currentPosition != RecyclerView.NO_POSITION && listener.onItemLongClick(currentPosition);
         });
 
         // Set up menu button icon and click listener
         this.binding.overflow.setImageDrawable(IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_dots_vertical, R.color.text_white_color_80));
-        // selectionMode and position are captured at bind time, so a later setSelectionMode or
-        // move only takes effect here after the item is bound again.
+        // selectionMode is captured at bind time, so a later setSelectionMode only takes effect
+        // here after the item is bound again.
         this.binding.overflow.setOnClickListener((View v) -> {
             // Menu clicks are ignored in selection mode
             if (!selectionMode) {
-                listener.onMenuClick(imageBean, position);
+                listener.onMenuClick(imageBean, getAdapterPosition());
             }
         });
 

@@ -17,8 +17,8 @@ import java.util.List;
 import net.ralritia.scanner.model.ImagesModel;
 
 /**
- * Selection is keyed by adapter position, not by item, so a key stays with its position when
- * onItemMove reorders the list.
+ * Selection is keyed by adapter position, not by item, so onItemMove shifts the keys along with
+ * the items it reorders.
  */
 public final class ImagesAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
 
@@ -117,10 +117,12 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements ItemTou
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(this.images, i, i + 1);
+                swapSelection(i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Collections.swap(this.images, i, i - 1);
+                swapSelection(i, i - 1);
             }
         }
 
@@ -129,6 +131,21 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements ItemTou
             this.listener.onOrderChanged();
         }
 
+    }
+
+    private void swapSelection(int a, int b) {
+        boolean first = this.selectedItems.get(a);
+        boolean second = this.selectedItems.get(b);
+        if (second) {
+            this.selectedItems.put(a, true);
+        } else {
+            this.selectedItems.delete(a);
+        }
+        if (first) {
+            this.selectedItems.put(b, true);
+        } else {
+            this.selectedItems.delete(b);
+        }
     }
 
     @Override

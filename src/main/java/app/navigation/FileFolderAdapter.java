@@ -47,8 +47,9 @@ public final class FileFolderAdapter extends RecyclerView.Adapter {
      */
     public final void setItems(ArrayList list) {
         Intrinsics.checkNotNullParameter(list, "list");
+        ArrayList copy = new ArrayList(list);
         this.items.clear();
-        this.items.addAll(list);
+        this.items.addAll(copy);
     }
 
     @Override

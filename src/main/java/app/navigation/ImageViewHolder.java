@@ -75,6 +75,9 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             if (ff.exists()) {
                 ((RequestBuilder) Glide.with(this.binding.thumbnail.getContext()).load(imageBean.getPath()).thumbnail(0.1f).centerCrop()).into(this.binding.thumbnail);
                 this.binding.fileSizeText.setText(DocUtils.formatByteCount(ff.length(), true));
+            } else {
+                Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
+                this.binding.fileSizeText.setText("");
             }
         } else {
             View view3 = this.binding.emptyView;
@@ -83,6 +86,8 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             View view4 = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(view4, "binding.thumbnail");
             view4.setVisibility(8);
+            Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
+            this.binding.fileSizeText.setText("");
         }
         // The shape is rebuilt from the view's current model on every bind, so recycled rows look
         // the same.

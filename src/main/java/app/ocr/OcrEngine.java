@@ -15,16 +15,24 @@ public class OcrEngine {
      * Returns null if any setup step throws. Otherwise initialized holds the boolean result of the
      * datapath and language call.
      */
-    public static OcrEngine create(String datapath, String language, int pageSegMode, TessBaseAPI.ProgressNotifier progress) {
+    public static synchronized OcrEngine create(String datapath, String language, int pageSegMode, TessBaseAPI.ProgressNotifier progress) {
         OcrEngine ocr = null;
+        TessBaseAPI previous = tessApi;
         try {
             ocr = new OcrEngine();
             tessApi = new TessBaseAPI(progress);
+            if (previous != null) {
+                previous.end();
+            }
 
             ocr.initialized = tessApi.init(datapath, language);
 
             tessApi.setPageSegMode(pageSegMode);
         } catch (Exception e) {
+            if (tessApi != null && tessApi != previous) {
+                tessApi.end();
+                tessApi = null;
+            }
             return null;
         }
         return ocr;
@@ -36,11 +44,14 @@ public class OcrEngine {
      */
     public String recognize(Bitmap bitmap) {
         String result;
-        tessApi.setImage(bitmap);
-        try {
-            result = tessApi.getUTF8Text();
-        }catch (Exception e){
-            result="Scan Failed: WTF: Must be reported to developer!";
+        // Locked like create, so that create can't end the handle while it reads.
+        synchronized (OcrEngine.class) {
+            tessApi.setImage(bitmap);
+            try {
+                result = tessApi.getUTF8Text();
+            }catch (Exception e){
+                result="Scan Failed: WTF: Must be reported to developer!";
+            }
         }
         if (result.isEmpty()){
             result="Scan Failed: Couldn't read the image\n" +

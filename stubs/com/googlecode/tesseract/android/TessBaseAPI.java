@@ -57,4 +57,9 @@ public class TessBaseAPI {
             TessAPI.INSTANCE.TessDeleteText(text);
         }
     }
+
+    /** Frees the native instance and its language data; the object can't be used afterwards. */
+    public void end() {
+        TessAPI.INSTANCE.TessBaseAPIDelete(handle);
+    }
 }

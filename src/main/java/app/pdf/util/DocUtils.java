@@ -703,12 +703,17 @@ public abstract class DocUtils {
                 pdf.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                pdfPathName = null;
             }
             return pdfPathName;
         }
 
         protected void openResult(String pdfPathName) {
             progressDialog.dismiss();
+            if (pdfPathName == null) {
+                Toast.makeText(context, R.string.doc_not_found, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // mode 60 opens the created PDF in the viewer, any other mode shares it
             if (mode == 60) {
                 context.startActivity(PDFViewActivity.createIntent(context, pdfPathName, ""));
@@ -795,6 +800,7 @@ public abstract class DocUtils {
             Date date = yyyy.parse(date_created);
             yyyy.setTimeZone(TimeZone.getDefault());
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+            outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             return outputFormat.format(date);
         } catch (Exception e) {
 

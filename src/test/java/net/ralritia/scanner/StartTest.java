@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /** The start: splash, the drawer screen and its folder list, the list/grid toggle, the sort sheet, the tour. */
@@ -140,6 +142,25 @@ public class StartTest {
         MainFragment folders = mainFragment(main);
         waitFor(() -> ((FolderContainerBaseBinding) folders.getBinding()).emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, folders.adapter.getItemCount());
+    }
+
+    @Test
+    public void aRowShowsItsStoredDayWhereTheZoneIsBehindUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            saveFolder(1, "Receipts", "2024-01-02 10:00:00");
+            MainFragment folders = mainFragment(startMain());
+            waitFor(() -> folders.adapter.getItemCount() == 1);
+            RecyclerView list = folderList(folders);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            TextView date = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.count);
+            assertEquals("02 Jan 2024", date.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

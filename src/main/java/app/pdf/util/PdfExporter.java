@@ -90,9 +90,8 @@ public abstract class PdfExporter {
 
             String pathTemp = null;
             try {
-                // pathTemp is set before writing starts. After a later failure, the returned path
-                // may name a missing or partial file. It stays null only if building this path
-                // fails.
+                // pathTemp is set before writing starts. After any failure, null is returned
+                // instead of the path.
                 pathTemp = AppDirectories.getCacheDirectory(context) + File.separator + fileName + ".pdf";
                 PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pathTemp));
                 writer.open();
@@ -122,6 +121,7 @@ public abstract class PdfExporter {
                 writer.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                pathTemp = null;
             }
             return pathTemp;
         }
@@ -129,6 +129,10 @@ public abstract class PdfExporter {
         @Override
         protected void onPostExecute(String pathTemp) {
             progressDialog.dismiss();
+            if (pathTemp == null) {
+                Toast.makeText(context, R.string.doc_not_found, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Mode 60 opens the viewer; every other mode shares the file.
             if (openMode == 60) {
                 context.startActivity(PDFViewActivity.createIntent(context, pathTemp, ""));

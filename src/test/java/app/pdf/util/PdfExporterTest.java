@@ -1,6 +1,7 @@
 package app.pdf.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import app.storage.AppDirectories;
 
 import com.itextpdf.text.pdf.PdfReader;
 
+import net.ralritia.scanner.R;
 import net.ralritia.scanner.activity.pdf.PDFViewActivity;
 
 import org.junit.Rule;
@@ -19,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -55,5 +58,20 @@ public class PdfExporterTest {
         assertEquals(2, new PdfReader(pdf.getPath()).getNumberOfPages());
         assertEquals(PDFViewActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingPageImageOpensNoViewerAndSaysSo() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> paths = List.of(new File(tmp.getRoot(), "gone.jpg").getAbsolutePath());
+
+        PdfExporter.createPdf(activity, paths, 60, "scan", () -> { });
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(activity.getString(R.string.doc_not_found), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -365,11 +365,14 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
 
     /**
      * Shows the cached points when both the bitmap and the points exist. Otherwise it runs
-     * detection again on the preview bitmap.
+     * detection again on the preview bitmap. Before the preview has loaded, this does nothing.
      */
     private static final void onReapplyClick(AutoCropDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.previewBitmap == null || this$0.savedPoints == null) {
+        if (this$0.previewBitmap == null) {
+            return;
+        }
+        if (this$0.savedPoints == null) {
             Bitmap bitmap = this$0.previewBitmap;
             Intrinsics.checkNotNull(bitmap);
             this$0.loadPointsAndShow(bitmap);
@@ -504,7 +507,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                 // and reports a null original Uri. With it off, both Uris are null.
                 if (AppConfig.getInstance().preferences.getBoolean("AUTO_FILTER_APPLY", true)) {
                     AutoCropDialog autoCropDialog = AutoCropDialog.this;
-                    Uri parse = Uri.parse(autoCropDialog.getImagePath());
+                    Uri parse = Uri.parse("file://" + autoCropDialog.getImagePath());
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(path!!)");
                     Task backgroundTask = autoCropDialog.cropInBackground(parse);
                     Task orCrash = backgroundTask.continueWith(((ImageProcessingViewModel) autoCropDialog.getViewModel()).rotationTask(autoCropDialog.getMode()), Task.BACKGROUND_EXECUTOR);

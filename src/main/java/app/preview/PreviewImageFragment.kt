@@ -73,12 +73,6 @@ class PreviewImageFragment : BaseBindingDialogFragment<CameraPagerBinding, FreeC
                 it.remove(deleteUri)
             }
             Log.e("tag",imageUris?.size.toString())
-            // Deleting the last image sends the now-empty list to the listener. A null list makes
-            // !! throw, which the catch below absorbs.
-            if (imageUris?.size!! <= 0){
-                interactor?.onConfirm(imageUris,docBeens)
-                dismiss()
-            }
             imageUris?.let { adapter.setList(it) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,6 +109,11 @@ class PreviewImageFragment : BaseBindingDialogFragment<CameraPagerBinding, FreeC
             e.printStackTrace()
         }
         adapter.notifyDataSetChanged()
+        // Deleting the last image sends the now-empty lists to the listener.
+        if (imageUris?.size == 0){
+            interactor?.onConfirm(imageUris,docBeens)
+            dismiss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

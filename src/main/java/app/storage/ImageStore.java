@@ -104,10 +104,12 @@ public final class ImageStore {
                     OutputStream out = new FileOutputStream(backup);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     out.flush();
+                    out.close();
 
                     OutputStream TaskOut = new FileOutputStream(task);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, TaskOut);
                     TaskOut.flush();
+                    TaskOut.close();
 
                 } else {
                     final String message = AppConfig.getInstance().getString(R.string.error_getting_directory);
@@ -180,6 +182,12 @@ public final class ImageStore {
 
             } catch (IOException e) {
                 throw sneakyThrow(e);
+            } finally {
+                if (AfterCropOut != null) {
+                    try {
+                        AfterCropOut.close();
+                    } catch (IOException ignored) { }
+                }
             }
         }
         return null;
@@ -203,6 +211,12 @@ public final class ImageStore {
 
         } catch (IOException e) {
             throw sneakyThrow(e);
+        } finally {
+            if (originalOut != null) {
+                try {
+                    originalOut.close();
+                } catch (IOException ignored) { }
+            }
         }
     }
 
@@ -223,6 +237,12 @@ public final class ImageStore {
 
         } catch (IOException e) {
             throw sneakyThrow(e);
+        } finally {
+            if (originalOut != null) {
+                try {
+                    originalOut.close();
+                } catch (IOException ignored) { }
+            }
         }
     }
 

@@ -23,7 +23,9 @@ private fun CameraDevice.closeQuietly() {
  */
 fun CameraSession.captureOnce(): CaptureResult = runBlocking {
     val device = open()
-    device.capture().also {
+    try {
+        device.capture()
+    } finally {
         device.closeDevice()
     }
 }

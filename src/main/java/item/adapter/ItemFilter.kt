@@ -14,7 +14,7 @@ open class ItemFilter(private val itemAdapter: ModelAdapter<Item, Item>) : andro
     }
 
     fun resetFilter() {
-        performFiltering(null)
+        publishResults(null, performFiltering(null))
     }
 
     override fun performFiltering(charSequence: CharSequence?): FilterResults {

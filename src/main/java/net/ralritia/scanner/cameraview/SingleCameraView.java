@@ -28,6 +28,10 @@ public class SingleCameraView extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
+            photo = new File(savedInstanceState.getString("photo"));
+            return;
+        }
         photo = new File(AppDirectories.INSTANCE.getTaskDirectory(this), "SINGLE_" + System.currentTimeMillis() + ".jpg");
         Uri output = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -40,6 +44,12 @@ public class SingleCameraView extends Activity {
             setResult(RESULT_CANCELED);
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo", photo.getAbsolutePath());
     }
 
     @Override

@@ -23,6 +23,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
 
     private OnPositionSelectedListener listener;
 
+    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
+
     public SliderLayoutManager(Context context) {
         super(context);
         // horizontal orientation
@@ -30,11 +32,11 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Horizontal midpoint of the RecyclerView in its parent's coordinates. With left 100 and right
-     * 500 this is 200 + 100 = 300.
+     * Horizontal midpoint of the RecyclerView in its own coordinates. With left 100 and right
+     * 500 this is 200.
      */
     private int getRecyclerCenterX() {
-        return (recyclerView.getRight() - recyclerView.getLeft()) / 2 + recyclerView.getLeft();
+        return (recyclerView.getRight() - recyclerView.getLeft()) / 2;
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
         // run before onAttachedToWindow.
         recyclerView = view;
 
-        new LinearSnapHelper().attachToRecyclerView(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 
     public void setOnPositionSelectedListener(OnPositionSelectedListener listener) {

@@ -56,6 +56,9 @@ public final class EditorActivity extends AppCompatActivity {
     @Override
     public boolean onSupportNavigateUp() {
         NavController navController = Navigation.findNavController(this, R.id.content_frame);
+        if (this.appBarConfiguration == null) {
+            this.appBarConfiguration = new AppBarConfiguration.Builder(navController.getGraph()).build();
+        }
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }

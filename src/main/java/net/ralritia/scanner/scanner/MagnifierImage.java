@@ -112,8 +112,8 @@ public class MagnifierImage extends AppCompatImageView {
 
     public void drawMagnifier(Canvas canvas) {
         try {
-            // The snapshot is built once, on the first draw, from the bitmap and view size at that
-            // moment.
+            // The snapshot is built on the first draw after the image is set, from the bitmap and
+            // view size at that moment.
             if (this.magnifierDrawable == null) {
                 buildMagnifier();
             }
@@ -134,11 +134,11 @@ public class MagnifierImage extends AppCompatImageView {
             }
             canvas.drawCircle(xPos, f, f, this.circlePaint);
             // Shifts the snapshot so the touch point, offset by half the pointer size, lands on
-            // the lens centre (f, f).
-            this.shaderMatrix.setTranslate((f - ((float) this.pointerSize) / 2.0f) - this.touchPoint.x, (f - ((float) this.pointerSize) / 2.0f) - this.touchPoint.y);
+            // the lens centre (xPos, f).
+            this.shaderMatrix.setTranslate((xPos - ((float) this.pointerSize) / 2.0f) - this.touchPoint.x, (f - ((float) this.pointerSize) / 2.0f) - this.touchPoint.y);
             // Scales the snapshot 2x about the lens centre, so the lens shows a region of radius f
             // / 2 around the touch.
-            this.shaderMatrix.postScale(2.0f,2.0f, f,f);
+            this.shaderMatrix.postScale(2.0f,2.0f, xPos,f);
 
             this.magnifierDrawable.getPaint().getShader().setLocalMatrix(this.shaderMatrix);
             this.magnifierDrawable.draw(canvas);
@@ -197,6 +197,7 @@ public class MagnifierImage extends AppCompatImageView {
 
     public void setData(Bitmap bitmap){
         this.imageView.setImageBitmap(bitmap);
+        this.magnifierDrawable = null;
     }
 
 }

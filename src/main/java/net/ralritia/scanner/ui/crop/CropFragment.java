@@ -168,9 +168,12 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
 
     private static final void onApplyCropClicked(CropFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Both branches need the preview bitmap, and checkNotNull throws if it has not loaded.
+        // Both branches need the preview bitmap, so a tap is ignored until it has loaded.
         // Stored points are only redrawn when they exist; otherwise detection runs again.
-        if (((ImageCropState) this$0.getViewModel()).getPreviewBitmap() == null || ((ImageCropState) this$0.getViewModel()).getMetadata() == null) {
+        if (((ImageCropState) this$0.getViewModel()).getPreviewBitmap() == null) {
+            return;
+        }
+        if (((ImageCropState) this$0.getViewModel()).getMetadata() == null) {
             Bitmap previewBitmap = ((ImageCropState) this$0.getViewModel()).getPreviewBitmap();
             Intrinsics.checkNotNull(previewBitmap);
             PolygonView polygonView = ((ScannerBindingBase) this$0.getBinding()).polygonView;
@@ -338,10 +341,11 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
             public final void onFinished(Unit it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 CropFragment.this.dismissProgressDialog();
-                // A null result shows a toast, and onCropSaved is still called with that null Uri.
+                // A null result shows a toast and stays on this screen.
                 if (objectRef.element == null) {
                     Toast.makeText(CropFragment.this.getContext(),
                             CropFragment.this.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 CropFragment.onCropSaved(CropFragment.this, (Uri) objectRef.element);
             }

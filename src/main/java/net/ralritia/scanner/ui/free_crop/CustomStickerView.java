@@ -109,6 +109,7 @@ public final class CustomStickerView extends FrameLayout {
     public final void removeCurrentSticker() {
         views.remove(currentView);
         removeView(currentView);
+        currentView = null;
     }
 
     @Override

@@ -214,12 +214,19 @@ public final class ZalvoTorFragment extends BaseBindingFragment<CropBinding, Fre
             try {
                 FileOutputStream out = new FileOutputStream(cropPath);
                 // PNG keeps the alpha channel. For PNG, the quality value 90 has no effect.
-                it.compress(Bitmap.CompressFormat.PNG, 90, out);
+                boolean written = it.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.flush();
                 out.close();
+                if (!written) {
+                    ZalvoTorFragment.this.dismissProgressDialog();
+                    return;
+                }
             } catch (Exception e) {
+                e.printStackTrace();
+                ZalvoTorFragment.this.dismissProgressDialog();
+                return;
             }
-            // A write error is ignored, and navigation still proceeds with cropPath.
+            // On a write error the dialog closes and navigation does not proceed.
             DocumentUtils.Companion companion = DocumentUtils.Companion;
             ZalvoTorFragment zalvoTorFragment = ZalvoTorFragment.this;
             // Forwards the new file path and passes imagesModel on unchanged.

@@ -76,7 +76,7 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
                     // Clears every earlier selection so that only the visible page is marked
                     // selected when the list goes to the preview sheet.
                     viewModel.images?.filter { it.isSelected }?.forEach { it.isSelected = false }
-                    viewModel.images?.get(binding.viewPager.currentItem)?.isSelected = true
+                    viewModel.images?.getOrNull(binding.viewPager.currentItem)?.isSelected = true
                     // Items 3 and 5 open the same sheet with the same list and page. Only the last
                     // flag differs: false here, true for share.
                     val sheet = SharePreviewFragment.newInstance(viewModel.images as ArrayList<ImagesModel>?, binding.viewPager.currentItem, false)
@@ -85,7 +85,7 @@ class ImageSliderFragment : MediaActionsFragment<PageIndicatorBinding, ImageSlid
                 4 -> dispatchDeleteCurrent()     // delete
                 5 -> {
                     viewModel.images?.filter { it.isSelected }?.forEach { it.isSelected = false }
-                    viewModel.images?.get(binding.viewPager.currentItem)?.isSelected = true
+                    viewModel.images?.getOrNull(binding.viewPager.currentItem)?.isSelected = true
                     val sheet = SharePreviewFragment.newInstance(viewModel.images as ArrayList<ImagesModel>?, binding.viewPager.currentItem, true)
                     sheet.show(requireActivity().supportFragmentManager, "SharePreViewFragment")
                 }          // share

@@ -140,10 +140,13 @@ public final class ImageCropFragment extends BaseBindingFragment<ScannerBindingB
 
     /**
      * Reuses the cached detection result when both the preview and cached points exist; otherwise
-     * it runs detection on the preview.
+     * it runs detection on the preview. Before the preview has loaded, this does nothing.
      */
     private static final void onConfirmClick(ImageCropFragment fragment, View it) {
-        if (fragment.getViewModel().getPreviewBitmap() == null || fragment.getViewModel().getMetadata() == null) {
+        if (fragment.getViewModel().getPreviewBitmap() == null) {
+            return;
+        }
+        if (fragment.getViewModel().getMetadata() == null) {
             Bitmap bitmap = fragment.getViewModel().getPreviewBitmap();
             Intrinsics.checkNotNull(bitmap);
             fragment.detectAndShowPoints(bitmap);
@@ -355,6 +358,7 @@ public final class ImageCropFragment extends BaseBindingFragment<ScannerBindingB
 
             if (cropUri.element == null) {
                 Toast.makeText(getContext(), getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+                return Unit.INSTANCE;
             }
 
             DocBeen doc = this.getViewModel().getDoc();

@@ -43,6 +43,7 @@ import java.io.File
 class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagState>(),
     ScannerOptionAdapter.OnItemSelectedListener {
     private var selectedDoc: DocBeen? = null
+    private var docArgApplied = false
     val sharedModel: MultiScanFragmentArgs by navArgs()
     private lateinit var multiScannerAdapter: DocumentAdapter
     private val albumLauncher: ActivityResultLauncher<Intent?> =
@@ -168,11 +169,14 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
         // A document passed in the navigation args replaces the page at the stored mode index.
         // Remove-then-add at the same index keeps the list size and order unchanged.
         if (sharedModel.docBeen != null) {
-            docs.removeAt(multiActivity.viewModel.mode)
-            docs.add(
-                multiActivity.viewModel.mode,
-                sharedModel.docBeen!!
-            )
+            if (!docArgApplied) {
+                docs.removeAt(multiActivity.viewModel.mode)
+                docs.add(
+                    multiActivity.viewModel.mode,
+                    sharedModel.docBeen!!
+                )
+                docArgApplied = true
+            }
             // Keeps selections made while the adapter is attached from overwriting mode until the
             // posted restore runs.
             viewModel.isEnabled = false
@@ -288,6 +292,7 @@ class MultiScanFragment : BaseBindingFragment<DocumentPagerBinding, ScanFlagStat
                         // out-of-range index, and removing null leaves the list as it is.
                         docs.remove(getDocBeenAt(pageIndex))
                         multiScannerAdapter.notifyDataSetChanged()
+                        setCurrentDoc(getDocBeenAt(binding.pager.currentItem))
                         // Every change to the page list in this file resets the indicator to
                         // FRACTION.
                         binding.pageIndicator.setIndicatorType(PageIndicator.IndicatorType.FRACTION)

@@ -124,13 +124,19 @@ public class PageIndicator extends LinearLayout {
         if(this.indicatorType == IndicatorType.CIRCLE) {
             // On the first selection there is no previous dot to reset.
             if(this.lastPosition == -1) {
-                ((ImageView) this.getChildAt(position)).setImageResource(R.drawable.circle_indicator_solid);
+                ImageView firstDot = (ImageView) this.getChildAt(position);
+                if(firstDot != null)
+                    firstDot.setImageResource(R.drawable.circle_indicator_solid);
                 this.lastPosition = position;
                 return;
             }
 
-            ((ImageView) this.getChildAt(this.lastPosition)).setImageResource(R.drawable.circle_indicator_stroke);
-            ((ImageView) this.getChildAt(position)).setImageResource(R.drawable.circle_indicator_solid);
+            ImageView previousDot = (ImageView) this.getChildAt(this.lastPosition);
+            if(previousDot != null)
+                previousDot.setImageResource(R.drawable.circle_indicator_stroke);
+            ImageView currentDot = (ImageView) this.getChildAt(position);
+            if(currentDot != null)
+                currentDot.setImageResource(R.drawable.circle_indicator_solid);
         }
         else if(this.indicatorType == IndicatorType.FRACTION) {
             TextView textView = (TextView) this.getChildAt(0);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -411,17 +412,32 @@ class NewScanFragment : BaseBindingFragment<ListEditBinding, FilterViewModel>(),
     }
 
     private val previewCallback = Continuation<Mat, Void?> { task: Task<Mat> ->
-        val bitmap: Bitmap = ImageUtils.matToBit(task.result)
-        showPreviewBitmap(bitmap)
+        val result = task.result
+        if (task.isFaulted || result == null) {
+            onFilterFailed()
+        } else {
+            val bitmap: Bitmap = ImageUtils.matToBit(result)
+            showPreviewBitmap(bitmap)
+        }
         null
+    }
+
+    private fun onFilterFailed() {
+        dismissProgressDialog()
+        context?.let { Toast.makeText(it, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show() }
     }
 
     /**
      * Saving converts with ImageUtils, like previews.
      */
     private fun createSaveCallback() = Continuation<Mat, Void?> { task: Task<Mat> ->
-        val bitmap: Bitmap = ImageUtils.matToBit(task.result)
-        saveScanResult(bitmap)
+        val result = task.result
+        if (task.isFaulted || result == null) {
+            onFilterFailed()
+        } else {
+            val bitmap: Bitmap = ImageUtils.matToBit(result)
+            saveScanResult(bitmap)
+        }
         null
     }
 

@@ -60,6 +60,7 @@ public class BrushDrawingView extends View {
     private Path currentPath;
     private Canvas drawCanvas;
     private boolean drawingMode;
+    private boolean eraserActive = false;
     private float lastX, lastY;
 
 
@@ -210,7 +211,7 @@ public class BrushDrawingView extends View {
             // live stroke.
             brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
-        brushPaint.setStrokeWidth(brushSize);
+        brushPaint.setStrokeWidth(eraserActive ? eraserSize : brushSize);
         for (StrokeRecord stroke : undoStack) {
             canvas.drawPath(stroke.getPath(), stroke.getPaint());
         }
@@ -404,6 +405,7 @@ public class BrushDrawingView extends View {
 
     private void applyBrushPaint() {
         this.drawingMode = true;
+        this.eraserActive = false;
         // Replacing the path drops any stroke still in progress.
         this.currentPath = new Path();
         this.brushPaint.setAntiAlias(true);
@@ -420,6 +422,7 @@ public class BrushDrawingView extends View {
 
     private void applyEraserPaint() {
         this.drawingMode = true;
+        this.eraserActive = true;
         this.brushPaint.setStrokeWidth(this.eraserSize);
         this.brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
@@ -471,6 +474,7 @@ public class BrushDrawingView extends View {
     public void setEraserMode() {
         // Same paint setup as applyEraserPaint, but visibility is left as it is.
         this.drawingMode = true;
+        this.eraserActive = true;
         this.brushPaint.setStrokeWidth(this.eraserSize);
         this.brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 

@@ -33,6 +33,7 @@ public class HighLighterView extends View {
     private float offset;
     private float eraserSize;
     private boolean brushMode;
+    private boolean eraserMode;
     private float lastX;
     private float lastY;
     /**
@@ -100,6 +101,7 @@ public class HighLighterView extends View {
     }
 
     private void configureBrush() {
+        eraserMode = false;
         brushMode = true;
         brushPath = new Path();
         brushPaint.setAntiAlias(true);
@@ -113,6 +115,7 @@ public class HighLighterView extends View {
     }
 
     private void applyEraserPaint() {
+        eraserMode = true;
         brushMode = true;
         brushPaint.setStrokeWidth(eraserSize);
         brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -153,6 +156,7 @@ public class HighLighterView extends View {
     }
 
     public void enableEraser() {
+        eraserMode = true;
         brushMode = true;
         brushPaint.setStrokeWidth(eraserSize);
         brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -234,7 +238,7 @@ public class HighLighterView extends View {
             PorterDuffXfermode localPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
             brushPaint.setXfermode(localPorterDuffXfermode);
         }
-        brushPaint.setStrokeWidth(brushSize);
+        brushPaint.setStrokeWidth(eraserMode ? eraserSize : brushSize);
         for (DrawnStroke stroke : (List<DrawnStroke>) strokes) {
             canvas.drawPath(stroke.getPath(), stroke.getPaint());
         }

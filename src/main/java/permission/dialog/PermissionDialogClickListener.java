@@ -13,6 +13,7 @@ import pub.devrel.easypermissions.helper.PermissionHelper;
 class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
     private EasyPermissions.PermissionCallbacks callbacks;
+    private EasyPermissions.RationaleCallbacks rationaleCallbacks;
     private PermissionDialogArgs args;
     private Object host;
 
@@ -22,6 +23,7 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
         host = builder.getActivity();
         this.args = args;
         this.callbacks = callbacks;
+        this.rationaleCallbacks = listener;
     }
 
     PermissionDialogClickListener(PermissionRationaleSupportFragment builder, PermissionDialogArgs args,
@@ -30,6 +32,7 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
         host = builder.getParentFragment() != null ? builder.getParentFragment() : builder.getActivity();
         this.args = args;
         this.callbacks = callbacks;
+        this.rationaleCallbacks = listener;
     }
 
     @Override
@@ -38,6 +41,9 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button is reported as a denial.
         if (which == -1) {
             String[] perms = args.permissions;
+            if (rationaleCallbacks != null) {
+                rationaleCallbacks.onRationaleAccepted(requestCode);
+            }
             if (host instanceof Fragment) {
                 PermissionHelper.newInstance((Fragment) host).directRequestPermissions(requestCode, perms);
             } else {
@@ -48,6 +54,9 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
                 PermissionHelper.newInstance((Activity) host).directRequestPermissions(requestCode, perms);
             }
         } else {
+            if (rationaleCallbacks != null) {
+                rationaleCallbacks.onRationaleDenied(requestCode);
+            }
             notifyPermissionsDenied();
         }
     }

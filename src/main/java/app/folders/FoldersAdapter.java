@@ -29,7 +29,7 @@ public final class FoldersAdapter extends RecyclerView.Adapter<RecyclerView.View
         boolean onItemLongClick(int position);
     }
 
-    private boolean gridMode;
+    private boolean listMode;
     private boolean selectionMode;
     /**
      * Keys are adapter positions and only selected positions are stored, so size() is the selected
@@ -43,11 +43,11 @@ public final class FoldersAdapter extends RecyclerView.Adapter<RecyclerView.View
         LIST, GRID
     }
 
-    public FoldersAdapter(boolean isGridMode,
+    public FoldersAdapter(boolean isListMode,
             List<FoldersModel> folderList, Listener listener) {
         Intrinsics.checkNotNullParameter(folderList, "folderList");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.gridMode = isGridMode;
+        this.listMode = isListMode;
         // The caller's list is kept, not copied, and setFolders clears and refills it in place, so
         // it must be mutable.
         this.folders = folderList;
@@ -98,8 +98,8 @@ public final class FoldersAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.selectionMode = isSelectable;
     }
 
-    public final void setGridMode(boolean isGridMode) {
-        this.gridMode = isGridMode;
+    public final void setListMode(boolean isListMode) {
+        this.listMode = isListMode;
         notifyDataSetChanged();
     }
 
@@ -129,10 +129,9 @@ public final class FoldersAdapter extends RecyclerView.Adapter<RecyclerView.View
         return this.folders.size();
     }
 
-    // A true gridMode flag selects the list layout.
     @Override
     public int getItemViewType(int i) {
-        return (this.gridMode ? ViewType.LIST : ViewType.GRID).ordinal();
+        return (this.listMode ? ViewType.LIST : ViewType.GRID).ordinal();
     }
 
     @Override

@@ -116,7 +116,7 @@ class MainFragment : MediaActionsFragment<FolderContainerBaseBinding, FoldersVie
                 // adapter given the same flag.
                 binding.foldercontentMain.recyclerView.layoutManager = if(listView) linearLayoutManager else gridLayoutManager
                 binding.foldercontentMain.recyclerView.itemAnimator = DefaultItemAnimator()
-                adapter.setGridMode(listView)
+                adapter.setListMode(listView)
                 true
             }
             R.id.pro_app -> {

@@ -197,7 +197,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 ActivityCompat.recreate(this$0.requireActivity());
             }
         } catch (Exception e) {
-            Toast.makeText(this$0.requireContext(), R.string.unable_to_process_request, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -264,7 +264,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(this$0.requireContext(), R.string.unable_to_process_request, 0).show();
+            Toast.makeText(this$0.requireContext(), R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -75,7 +75,7 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = this.binding.imgFavourite;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgFavourite");
         // Only a favourite value of exactly 1 shows the heart; 0 and 8 are VISIBLE and GONE.
-        imageView.setVisibility(item.getFavourite() == 1 ? 0 : 8);
+        imageView.setVisibility(item.getFavourite() == 1 ? View.VISIBLE : View.GONE);
         this.binding.title.setText(item.getName());
         // The count view receives the formatted date; the item count goes into fileSize below.
         this.binding.count.setText(DocUtils.formatDate(item.getDate()));
@@ -84,10 +84,10 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
         if (!thumbnails.isEmpty()) {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             AppCompatImageView appCompatImageView = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.thumbnail");
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
             AppCompatImageView thumbnailIV = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(thumbnailIV, "binding.thumbnail");
             // Only the first thumbnail is loaded, asynchronously, with a 750 ms crossfade and
@@ -102,10 +102,10 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
         } else {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             AppCompatImageView appCompatImageView = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.thumbnail");
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
         // Listeners capture position i from this bind and report it until the row is bound again.
         this.binding.cardView.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
         View view2 = this.binding.imageOverlay;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.imageOverlay");
         // The overlay is the only selection marker on a card.
-        view2.setVisibility(isSelected ? 0 : 8);
+        view2.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         TextView textView = this.binding.fileSize;
         // Produces e.g. "3 files"; the same string resource is used for every count, including 1.
         StringBuilder sb = new StringBuilder();

@@ -86,10 +86,10 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
         if (!thumbnails.isEmpty()) {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             ShapeableImageView shapeableImageView = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.thumbnail");
-            shapeableImageView.setVisibility(0);
+            shapeableImageView.setVisibility(View.VISIBLE);
             ShapeableImageView thumbnailIV = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(thumbnailIV, "binding.thumbnail");
             // Only the first thumbnail is loaded, asynchronously, with a 750 ms crossfade and
@@ -104,10 +104,10 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
         } else {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ShapeableImageView shapeableImageView = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.thumbnail");
-            shapeableImageView.setVisibility(8);
+            shapeableImageView.setVisibility(View.GONE);
         }
         // Round two corners of the thumbnail by 12
         ShapeableImageView shapeableImageView = this.binding.thumbnail;

@@ -64,18 +64,18 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         if (!thumb.isEmpty()) {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View view2 = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.thumbnail");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(((ImagesModel) thumb.get(0)).getPath()).thumbnail(0.1f).centerCrop()).into(this.binding.thumbnail);
         } else {
             View view3 = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyView");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             View view4 = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(view4, "binding.thumbnail");
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
         // The shape is rebuilt from the view's current model on every bind, so recycled rows look
         // the same.

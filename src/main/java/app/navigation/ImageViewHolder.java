@@ -66,11 +66,10 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         if (imageBean.getPath() != null) {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View view2 = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.thumbnail");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             File ff = new File(imageBean.getPath());
             if (ff.exists()) {
                 ((RequestBuilder) Glide.with(this.binding.thumbnail.getContext()).load(imageBean.getPath()).thumbnail(0.1f).centerCrop()).into(this.binding.thumbnail);
@@ -82,10 +81,10 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         } else {
             View view3 = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyView");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             View view4 = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(view4, "binding.thumbnail");
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
             this.binding.fileSizeText.setText("");
         }

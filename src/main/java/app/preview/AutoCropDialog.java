@@ -261,7 +261,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                     dismiss();
                     return;
                 }
-                Toast.makeText(getContext(), getString(R.string.unable_to_process_request), 0).show();
+                Toast.makeText(getContext(), getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -646,7 +646,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
         Intrinsics.checkNotNullParameter(pointFs, "pointFs");
         Intrinsics.checkNotNullParameter(tempBitmap, "tempBitmap");
         ((ScannerCropBinding) getBinding()).polygonView.setPoints(pointFs);
-        ((ScannerCropBinding) getBinding()).polygonView.setVisibility(0);
+        ((ScannerCropBinding) getBinding()).polygonView.setVisibility(View.VISIBLE);
         int padding = (int) getResources().getDimension(R.dimen.scanPadding);
         int totalPadding = padding * 4;
         int layout_width = tempBitmap.getWidth() + totalPadding;

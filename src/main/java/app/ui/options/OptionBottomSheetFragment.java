@@ -73,13 +73,13 @@ public final class OptionBottomSheetFragment extends BaseBottomSheet<RecyclerLay
         if (title != null) {
             ((RecyclerLayoutBinding) getBinding()).retryText.setText(title);
         }
-        // A null subtitle hides the row (8 is View.GONE) rather than showing empty text.
+        // A null subtitle hides the row rather than showing empty text.
         if (subTitle != null) {
             ((RecyclerLayoutBinding) getBinding()).titleText.setText(subTitle);
         } else {
             View view = ((RecyclerLayoutBinding) getBinding()).titleText;
             Intrinsics.checkNotNullExpressionValue(view, "binding.titleText");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Only a non-empty icon string is loaded. The return skips the folder icon that is used as
         // the fallback.

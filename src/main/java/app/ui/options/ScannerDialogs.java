@@ -215,10 +215,10 @@ public final class ScannerDialogs {
         // Show or hide the "move to trash" checkbox.
         View moveToTrash = deleteBinding.moveToTrash;
         Intrinsics.checkNotNullExpressionValue(moveToTrash, "binding.moveToTrash");
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden option takes no space; the checkbox is
+        // A hidden option takes no space; the checkbox is
         // still filled from the stored setting, and that happens before its listener is attached,
         // so the initial state is not written back.
-        moveToTrash.setVisibility(showTrashOption ? 0 : 8);
+        moveToTrash.setVisibility(showTrashOption ? View.VISIBLE : View.GONE);
         
         // Initialize checkbox state from the stored setting, on by default.
         deleteBinding.moveToTrash.setChecked(

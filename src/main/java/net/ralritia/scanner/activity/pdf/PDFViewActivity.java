@@ -92,13 +92,13 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
     // ==== PDF LOADING ====
 
     private void showLocalPdf(String filePath) {
-        // Swap the placeholder for the viewer. 8 is View.GONE and 0 is View.VISIBLE.
+        // Swap the placeholder for the viewer.
         View emptyView = getBinding().bottomFrame;
         Intrinsics.checkNotNullExpressionValue(emptyView, "binding.bottomFrame");
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         View pdfView = getBinding().pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
-        pdfView.setVisibility(0);
+        pdfView.setVisibility(View.VISIBLE);
         File file = new File(filePath);
 
         // This opens from a file path. loadPdfUri sets the same options on a URI, so change both
@@ -126,10 +126,10 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
         }
         View emptyView = getBinding().bottomFrame;
         Intrinsics.checkNotNullExpressionValue(emptyView, "binding.bottomFrame");
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         View pdfView = getBinding().pdfView;
         Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
-        pdfView.setVisibility(0);
+        pdfView.setVisibility(View.VISIBLE);
         // Share, save, open and print take a file path, so the picked document is copied into the
         // cache and that copy becomes the PDF the toolbar acts on.
         File file = new File(getCacheDir(), "picked.pdf");
@@ -330,10 +330,10 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
             //no PDF provided, show empty
             View pdfView = getBinding().pdfView;
             Intrinsics.checkNotNullExpressionValue(pdfView, "binding.pdfView");
-            pdfView.setVisibility(8);
+            pdfView.setVisibility(View.GONE);
             View emptyView = getBinding().bottomFrame;
             Intrinsics.checkNotNullExpressionValue(emptyView, "binding.bottomFrame");
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
 
         // file picker listener

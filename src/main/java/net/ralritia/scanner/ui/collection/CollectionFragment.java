@@ -425,8 +425,8 @@ public final class CollectionFragment extends ImageEditFragment<ScanEditorBaseBi
         ((ScanEditorBaseBinding) getBinding()).collage.bindFragment(this, new Function0() {
             @Override
             public Object invoke() {
-                ((ScanEditorBaseBinding) CollectionFragment.this.getBinding()).optionMenu.setVisibility(8);
-                ((ScanEditorBaseBinding) CollectionFragment.this.getBinding()).viewLine.setVisibility(8);
+                ((ScanEditorBaseBinding) CollectionFragment.this.getBinding()).optionMenu.setVisibility(View.GONE);
+                ((ScanEditorBaseBinding) CollectionFragment.this.getBinding()).viewLine.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         });

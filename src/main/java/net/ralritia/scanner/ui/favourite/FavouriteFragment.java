@@ -193,7 +193,7 @@ public final class FavouriteFragment extends MediaActionsFragment<RecyclerEmptyB
             Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
             // emptyView is GONE (8) while the adapter's item count is positive, and VISIBLE (0)
             // otherwise.
-            emptyView.setVisibility(((FavouriteViewModel) this$0.getViewModel()).getAdapter().getItemCount() > 0 ? 8 : 0);
+            emptyView.setVisibility(((FavouriteViewModel) this$0.getViewModel()).getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -85,9 +85,7 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
             view.setVisibility(View.GONE);
-            AppCompatImageView appCompatImageView = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.thumbnail");
-            appCompatImageView.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.VISIBLE);
             AppCompatImageView thumbnailIV = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(thumbnailIV, "binding.thumbnail");
             // Only the first thumbnail is loaded, asynchronously, with a 750 ms crossfade and
@@ -100,12 +98,8 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
             ImageRequest imageRequest = requestBuilder.build();
             imageLoader.enqueue(imageRequest);
         } else {
-            View view = this.binding.emptyView;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            view.setVisibility(View.VISIBLE);
-            AppCompatImageView appCompatImageView = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.thumbnail");
-            appCompatImageView.setVisibility(View.GONE);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.GONE);
         }
         // Listeners capture position i from this bind and report it until the row is bound again.
         this.binding.cardView.setOnClickListener(new View.OnClickListener() {

@@ -87,9 +87,7 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
             view.setVisibility(View.GONE);
-            ShapeableImageView shapeableImageView = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.thumbnail");
-            shapeableImageView.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.VISIBLE);
             ShapeableImageView thumbnailIV = this.binding.thumbnail;
             Intrinsics.checkNotNullExpressionValue(thumbnailIV, "binding.thumbnail");
             // Only the first thumbnail is loaded, asynchronously, with a 750 ms crossfade and
@@ -102,12 +100,8 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
             ImageRequest imageRequest = requestBuilder.build();
             imageLoader.enqueue(imageRequest);
         } else {
-            View view = this.binding.emptyView;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
-            view.setVisibility(View.VISIBLE);
-            ShapeableImageView shapeableImageView = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.thumbnail");
-            shapeableImageView.setVisibility(View.GONE);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.GONE);
         }
         // Round two corners of the thumbnail by 12
         ShapeableImageView shapeableImageView = this.binding.thumbnail;
@@ -134,9 +128,7 @@ public final class ListFolderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(view2, "binding.multiCheck");
         // The check mark depends on selection mode only, not on whether this row is selected.
         view2.setVisibility(isSelectionMode ? View.VISIBLE : View.GONE);
-        View view3 = this.binding.multiCheck;
-        Intrinsics.checkNotNullExpressionValue(view3, "binding.multiCheck");
-        view3.setVisibility(isSelectionMode ? View.VISIBLE : View.GONE);
+        this.binding.multiCheck.setVisibility(isSelectionMode ? View.VISIBLE : View.GONE);
         View view4 = this.binding.imageOverlay;
         Intrinsics.checkNotNullExpressionValue(view4, "binding.imageOverlay");
         // The overlay follows the selected state alone. With selection mode on but this row

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
@@ -65,17 +64,11 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
             view.setVisibility(View.GONE);
-            View view2 = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.thumbnail");
-            view2.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(((ImagesModel) thumb.get(0)).getPath()).thumbnail(0.1f).centerCrop()).into(this.binding.thumbnail);
+            this.binding.thumbnail.setVisibility(View.VISIBLE);
+            Glide.with(this.binding.getRoot().getContext()).load(((ImagesModel) thumb.get(0)).getPath()).thumbnail(0.1f).centerCrop().into(this.binding.thumbnail);
         } else {
-            View view3 = this.binding.emptyView;
-            Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyView");
-            view3.setVisibility(View.VISIBLE);
-            View view4 = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(view4, "binding.thumbnail");
-            view4.setVisibility(View.GONE);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.GONE);
         }
         // The shape is rebuilt from the view's current model on every bind, so recycled rows look
         // the same.

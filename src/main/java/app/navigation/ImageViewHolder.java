@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
@@ -67,24 +66,18 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
             view.setVisibility(View.GONE);
-            View view2 = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.thumbnail");
-            view2.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.VISIBLE);
             File ff = new File(imageBean.getPath());
             if (ff.exists()) {
-                ((RequestBuilder) Glide.with(this.binding.thumbnail.getContext()).load(imageBean.getPath()).thumbnail(0.1f).centerCrop()).into(this.binding.thumbnail);
+                Glide.with(this.binding.thumbnail.getContext()).load(imageBean.getPath()).thumbnail(0.1f).centerCrop().into(this.binding.thumbnail);
                 this.binding.fileSizeText.setText(DocUtils.formatByteCount(ff.length(), true));
             } else {
                 Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
                 this.binding.fileSizeText.setText("");
             }
         } else {
-            View view3 = this.binding.emptyView;
-            Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyView");
-            view3.setVisibility(View.VISIBLE);
-            View view4 = this.binding.thumbnail;
-            Intrinsics.checkNotNullExpressionValue(view4, "binding.thumbnail");
-            view4.setVisibility(View.GONE);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.GONE);
             Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
             this.binding.fileSizeText.setText("");
         }

@@ -251,7 +251,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
 
             }
 
-            public void d(Bitmap resource, Transition transition) {
+            public void showLoadedBitmap(Bitmap resource, Transition transition) {
                 getBinding().notifyImageView.setImageBitmap(resource);
                 getBinding().colorPickerView.setImageBitmap(resource);
                 onBitmapLoaded(EraserFragment.this, resource);
@@ -259,7 +259,7 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                d(resource, transition);
+                showLoadedBitmap(resource, transition);
             }
         });
         getBinding().sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

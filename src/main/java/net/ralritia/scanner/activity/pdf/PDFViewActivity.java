@@ -318,7 +318,7 @@ public final class PDFViewActivity extends BaseActivity<PdfViewerBinding, FreeCr
         }
         String str = this.pdfPath;
         boolean isEmpty = true;
-        // A null path, or one for which nb.g_2.p returns true, counts as empty.
+        // A null or blank path counts as empty.
         if (str != null && !StringsKt.isBlank(str)) {
             isEmpty = false;
         }

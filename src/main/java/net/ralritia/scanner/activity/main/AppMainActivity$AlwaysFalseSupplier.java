@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless singleton; b() always returns false, so reuse INSTANCE.
+ * Stateless singleton; invoke() always returns false, so reuse INSTANCE.
  */
 public final class AppMainActivity$AlwaysFalseSupplier extends Lambda implements Function0 {
     public static final AppMainActivity$AlwaysFalseSupplier INSTANCE = new AppMainActivity$AlwaysFalseSupplier();

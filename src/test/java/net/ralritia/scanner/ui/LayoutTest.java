@@ -40,6 +40,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,7 @@ import app.databinding.ScannerMenuItemBinding;
 import app.databinding.SharePreviewItemBinding;
 import app.editor.text.TextFragment;
 import app.folders.FoldersFragmentDirections;
+import app.imagecrop.ImageCropState;
 import app.imageselect.ImageItem;
 import app.imageview.ImageViewFragment;
 import app.ocr.OcrTextFragment;
@@ -432,9 +434,30 @@ public class LayoutTest {
 
     @Test
     public void cropSheetFromThePageViewer() throws Exception {
+        AppMainActivity main = openCropSheet(null);
+        LayoutTest.assertTouchable(main.getWindow().getDecorView());
+    }
+
+    @Test
+    public void cropSheetIgnoresAutoUntilItsPreviewLoads() throws Exception {
+        AppMainActivity main = openCropSheet(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof CropFragment) ((ScannerBindingBase) ((CropFragment) f).getBinding()).auto.performClick();
+            }
+        });
+        assertNotNull(((ImageCropState) cropSheet(main).getViewModel()).getPreviewBitmap());
+    }
+
+    /** Opens the crop sheet from the page viewer's edit tool and waits for its corners; callbacks watch the screens. */
+    private AppMainActivity openCropSheet(FragmentManager.FragmentLifecycleCallbacks callbacks) throws Exception {
         Application app = fresh();
         ImagesModel page = folderPage(app);
         AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class).setup().get();
+        if (callbacks != null) {
+            main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager()
+                    .registerFragmentLifecycleCallbacks(callbacks, false);
+        }
         Bundle args = new Bundle();
         args.putSerializable("imagesModel", page);
         args.putSerializable("foldersModel", (FoldersModel) DatabaseHelper.getInstance(app).getAllFolders().get(0));
@@ -449,7 +472,7 @@ public class LayoutTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_original_document).performClick();
         waitWithClock(() -> cropSheet(main) != null && cropSheet(main).getView() != null
                 && ((ScannerBindingBase) cropSheet(main).getBinding()).polygonView.getVisibility() == View.VISIBLE);
-        LayoutTest.assertTouchable(main.getWindow().getDecorView());
+        return main;
     }
 
     @Test

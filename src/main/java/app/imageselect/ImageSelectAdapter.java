@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
 import app.databinding.SelectedItemBinding;
@@ -131,9 +130,9 @@ public final class ImageSelectAdapter extends ListAdapter {
             binding.closeButton.setImageDrawable(
                 IconFactory.createColoredIcon(CommunityMaterial.Icon.cmd_close_circle, R.color.red_700));
 
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(AppConfig.getInstance())
-                    .load(item.getPath()).centerCrop()).override(200, 200)).placeholder(R.drawable.place_image))
-                    .error(R.drawable.broken_image)).into(binding.imageItemView);
+            Glide.with(AppConfig.getInstance())
+                    .load(item.getPath()).centerCrop().override(200, 200).placeholder(R.drawable.place_image)
+                    .error(R.drawable.broken_image).into(binding.imageItemView);
 
             binding.getRoot().setOnClickListener(v -> {
                 onItemClick(ImageSelectAdapter.this, item, v);

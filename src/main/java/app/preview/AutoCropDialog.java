@@ -20,7 +20,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
@@ -278,7 +277,7 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
      */
     private final void loadImage(String path) {
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(path).encodeQuality(80)).encodeFormat(Bitmap.CompressFormat.JPEG)).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontTransform()).override(((ScannerCropBinding) getBinding()).frame.getWidth(), ((ScannerCropBinding) getBinding()).frame.getHeight()).downsample(DownsampleStrategy.FIT_CENTER)).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(new CustomTarget() {
+            Glide.with(this).asBitmap().load(path).encodeQuality(80).encodeFormat(Bitmap.CompressFormat.JPEG).apply(new RequestOptions().dontTransform().override(((ScannerCropBinding) getBinding()).frame.getWidth(), ((ScannerCropBinding) getBinding()).frame.getHeight()).downsample(DownsampleStrategy.FIT_CENTER).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
                 }

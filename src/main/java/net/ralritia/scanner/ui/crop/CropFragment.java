@@ -26,7 +26,6 @@ import cropnav.CropFragmentDirections;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -214,12 +213,12 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
      */
     private final void loadPreview(String path) {
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().load(path).encodeQuality(80))
-                    .encodeFormat(Bitmap.CompressFormat.JPEG))
-                    .apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().dontTransform())
+            Glide.with(this).asBitmap().load(path).encodeQuality(80)
+                    .encodeFormat(Bitmap.CompressFormat.JPEG)
+                    .apply(new RequestOptions().dontTransform()
                     .override(((ScannerBindingBase) getBinding()).sourceFrame.getWidth(), ((ScannerBindingBase) getBinding()).sourceFrame.getHeight())
-                    .downsample(DownsampleStrategy.FIT_CENTER)) // the whole bitmap inside the frame, under its corners
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
+                    .downsample(DownsampleStrategy.FIT_CENTER) // the whole bitmap inside the frame, under its corners
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                     .into(new CustomTarget() {
                 @Override
                 public void onLoadCleared(Drawable drawable) {

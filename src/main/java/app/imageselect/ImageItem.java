@@ -144,11 +144,10 @@ public final class ImageItem extends AbstractItem<ImageItem.ImageItemViewHolder>
             // Decodes at 200x200 so grid thumbnails stay small. The placeholder shows while
             // loading and the broken-image drawable shows on failure.
             Glide.with(imageView.getContext()).load(item.getPath())
-                    .apply(((RequestOptions) ((RequestOptions) ((RequestOptions)
-                            new RequestOptions().centerCrop()).override(200, 200))
-                                    .placeholder(R.drawable.place_image))
-                                    .error(R.drawable.broken_image))
-                                    .into(imageView);
+                    .apply(new RequestOptions().centerCrop().override(200, 200)
+                            .placeholder(R.drawable.place_image)
+                            .error(R.drawable.broken_image))
+                    .into(imageView);
 
             // GONE rather than INVISIBLE, so an unselected cell keeps no space for the check mark.
             checkButton.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);

@@ -247,9 +247,9 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                     // because that step dismisses the dialog and calls back.
                     if (AppConfig.getInstance().preferences.getBoolean("AUTO_FILTER_APPLY", true)) {
                         Task backgroundTask = cropInBackground(taskFileUri);
-                        Task orCrash = backgroundTask.continueWith(((ImageProcessingViewModel) getViewModel()).rotationTask(getMode()), Task.BACKGROUND_EXECUTOR);
-                        Task orCrash2 = orCrash.continueWith(((ImageProcessingViewModel) getViewModel()).adaptiveThresholdTask(requireContext(), 6.0f), Task.BACKGROUND_EXECUTOR);
-                        orCrash2.continueWith(createCompletionListener((Uri) croppedFile.element), Task.UI_THREAD_EXECUTOR);
+                        Task rotated = backgroundTask.continueWith(((ImageProcessingViewModel) getViewModel()).rotationTask(getMode()), Task.BACKGROUND_EXECUTOR);
+                        Task thresholded = rotated.continueWith(((ImageProcessingViewModel) getViewModel()).adaptiveThresholdTask(requireContext(), 6.0f), Task.BACKGROUND_EXECUTOR);
+                        thresholded.continueWith(createCompletionListener((Uri) croppedFile.element), Task.UI_THREAD_EXECUTOR);
                         return;
                     }
                     Callback callback = Companion.getCallback();
@@ -509,9 +509,9 @@ public final class AutoCropDialog extends BaseBindingDialogFragment<ScannerCropB
                     Uri parse = Uri.parse("file://" + autoCropDialog.getImagePath());
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(path!!)");
                     Task backgroundTask = autoCropDialog.cropInBackground(parse);
-                    Task orCrash = backgroundTask.continueWith(((ImageProcessingViewModel) autoCropDialog.getViewModel()).rotationTask(autoCropDialog.getMode()), Task.BACKGROUND_EXECUTOR);
-                    Task orCrash2 = orCrash.continueWith(((ImageProcessingViewModel) autoCropDialog.getViewModel()).adaptiveThresholdTask(autoCropDialog.requireContext(), 6.0f), Task.BACKGROUND_EXECUTOR);
-                    orCrash2.continueWith(autoCropDialog.createCompletionListener(null), Task.UI_THREAD_EXECUTOR);
+                    Task rotated = backgroundTask.continueWith(((ImageProcessingViewModel) autoCropDialog.getViewModel()).rotationTask(autoCropDialog.getMode()), Task.BACKGROUND_EXECUTOR);
+                    Task thresholded = rotated.continueWith(((ImageProcessingViewModel) autoCropDialog.getViewModel()).adaptiveThresholdTask(autoCropDialog.requireContext(), 6.0f), Task.BACKGROUND_EXECUTOR);
+                    thresholded.continueWith(autoCropDialog.createCompletionListener(null), Task.UI_THREAD_EXECUTOR);
                 } else {
                     Callback callback = AutoCropDialog.Companion.getCallback();
                     if (callback != null) {

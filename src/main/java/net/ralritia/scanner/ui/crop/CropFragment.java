@@ -366,13 +366,13 @@ public final class CropFragment extends BasePolygonBottomSheet<ScannerBindingBas
             final ParcelableStrings parcelableStrings = new ParcelableStrings();
             parcelableStrings.label = getArgs().getImagePath();
             parcelableStrings.detail = uri != null ? uri.getPath() : null;
-            NavBackStackEntry H = controller.getPreviousBackStackEntry();
-            if (H != null) {
-                SavedStateHandle i2 = H.getSavedStateHandle();
-                if (i2 != null) {
+            NavBackStackEntry previousEntry = controller.getPreviousBackStackEntry();
+            if (previousEntry != null) {
+                SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
+                if (savedStateHandle != null) {
                     // Written under "CollageModel" before navigateUp() is called on the controller. The
                     // receiving screen must read the same key.
-                    i2.set("CollageModel", parcelableStrings);
+                    savedStateHandle.set("CollageModel", parcelableStrings);
                 }
             }
             controller.navigateUp();

@@ -239,17 +239,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // deletedFilter selects deleted folders, favouriteFilter the favourite ones still in use;
     // any other type falls back to the deleted folders
-    public List getFoldersByType(int i) {
+    public List getFoldersByType(int type) {
         ArrayList arrayList = new ArrayList();
         StringBuilder sb;
-        int i2 = this.deletedFilter;
-        if (i == i2) {
+        if (type == this.deletedFilter) {
             sb = new StringBuilder();
             sb.append("SELECT * FROM folder WHERE deleted=");
             sb.append(1);
         } else {
-            int i3 = this.favouriteFilter;
-            if (i == i3) {
+            if (type == this.favouriteFilter) {
                 sb = new StringBuilder();
                 sb.append("SELECT * FROM folder WHERE deleted=");
                 sb.append(0);
@@ -355,17 +353,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // deletedFilter selects deleted images, favouriteFilter the favourite ones still in use;
     // any other type falls back to the deleted images
-    public List getImagesByType(int i) {
+    public List getImagesByType(int type) {
         ArrayList arrayList = new ArrayList();
         StringBuilder sb;
-        int i2 = this.deletedFilter;
-        if (i == i2) {
+        if (type == this.deletedFilter) {
             sb = new StringBuilder();
             sb.append("SELECT * FROM image_items WHERE deleted=");
             sb.append(1);
         } else {
-            int i3 = this.favouriteFilter;
-            if (i == i3) {
+            if (type == this.favouriteFilter) {
                 sb = new StringBuilder();
                 sb.append("SELECT * FROM image_items WHERE deleted=");
                 sb.append(0);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -141,40 +142,39 @@ public final class AppMainActivity extends BaseActivity {
     private static final boolean onNavigationItemSelected(AppMainActivity appMainActivity, MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        String str = "";
+        String eventName = "";
         switch (menuItem.getItemId()) {
             case R.id.favourite:
                 Navigation.findNavController(appMainActivity, R.id.content_frame).navigate(R.id.favouriteFragment);
-                str = "OPEN_FAVOURITE";
+                eventName = "OPEN_FAVOURITE";
                 break;
             case R.id.pdf_tools:
                 appMainActivity.startActivity(new Intent(appMainActivity, PDFViewActivity.class));
-                str = "OPEN_PDF_TOOL";
+                eventName = "OPEN_PDF_TOOL";
                 break;
             case R.id.privacy_policy:
                 appMainActivity.startActivity(new Intent(appMainActivity, WebViewActivity.class));
-                str = "OPEN_PRIVACY_POLICY";
+                eventName = "OPEN_PRIVACY_POLICY";
                 break;
             case R.id.rate_us:
                 AppFeedback.instance.openStoreListing(appMainActivity);
-                str = "OPEN_RATE_US";
+                eventName = "OPEN_RATE_US";
                 break;
             case R.id.settings:
                 appMainActivity.startActivity(new Intent(appMainActivity, SettingsActivity.class));
-                str = "OPEN_SETTING";
+                eventName = "OPEN_SETTING";
                 break;
             case R.id.suggestion_feedback:
                 AppFeedback.instance.sendFeedbackEmail(appMainActivity);
-                str = "OPEN_FEEDBACK";
+                eventName = "OPEN_FEEDBACK";
                 break;
             case R.id.trash:
                 Navigation.findNavController(appMainActivity, R.id.content_frame).navigate(R.id.trashFragment);
-                str = "OPEN_TRASH";
+                eventName = "OPEN_TRASH";
                 break;
         }
-        String str2 = str;
-        if (str2.length() > 0) {
-            BaseActivity.logEvent(appMainActivity, str2, null, null, 6, null);
+        if (eventName.length() > 0) {
+            BaseActivity.logEvent(appMainActivity, eventName, null, null, 6, null);
         }
         DrawerLayout drawerLayout = appMainActivity.drawerLayout;
         if (drawerLayout == null) {
@@ -182,7 +182,7 @@ public final class AppMainActivity extends BaseActivity {
             drawerLayout = null;
         }
         // Runs for every item, including ones that start another activity.
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -477,8 +477,8 @@ public final class AppMainActivity extends BaseActivity {
         }
         // The drawer check comes first, so with the drawer open a press never reaches the exit or
         // native ad logic.
-        if (((DrawerAppMainBinding) getBinding()).drawerLayout.isDrawerOpen(8388611)) {
-            ((DrawerAppMainBinding) getBinding()).drawerLayout.closeDrawer(8388611);
+        if (((DrawerAppMainBinding) getBinding()).drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            ((DrawerAppMainBinding) getBinding()).drawerLayout.closeDrawer(GravityCompat.START);
         } else if (Intrinsics.areEqual(obj, R.id.mainFragment)) {
             // On the main screen a loaded native ad is shown instead of the exit prompt
             if (DocUtils.isPremium() || this.nativeAds == null || getNativeAds().getNativeAd() == null) {

@@ -245,11 +245,11 @@ public final class ZalvoTorFragment extends BaseBindingFragment<CropBinding, Fre
 
         @Override
         public final Bitmap invoke() {
-            Bitmap bitmap8 = ZalvoTorFragment.this.getBinding().cropImage.getCroppedImage();
+            Bitmap croppedBitmap = ZalvoTorFragment.this.getBinding().cropImage.getCroppedImage();
             // A null from getCroppedImage fails here, before color keying and saving.
-            Intrinsics.checkNotNullExpressionValue(bitmap8, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(croppedBitmap, "bitmap");
             // The background color is cleared before SaveBitmapAction writes the result.
-            return BitmapColorKeyer.makeBackgroundTransparent(bitmap8);
+            return BitmapColorKeyer.makeBackgroundTransparent(croppedBitmap);
         }
     }
 }

@@ -3,12 +3,14 @@ package net.ralritia.scanner.rnd;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
@@ -32,6 +34,7 @@ import app.editor.text.ImageEditFragment;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -54,10 +57,10 @@ import viewmodel.FreeCropViewModel;
 public final class EraserFragment extends ImageEditFragment<ImageEditBinding, FreeCropViewModel> implements NotifyImageView.NotifyImageHolder {
 
     /**
-     * The args are resolved lazily on first access. EraserFragment$ArgumentsProducer throws if its
+     * The args are resolved lazily on first access. ArgumentsProducer throws if its
      * Bundle is null.
      */
-    private final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EraserFragmentArgs.class), new EraserFragment$ArgumentsProducer(this));
+    private final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EraserFragmentArgs.class), new ArgumentsProducer(this));
     private ItemAdapter colorItems = new ItemAdapter();
     private FastAdapter colorAdapter;
     /**
@@ -367,5 +370,27 @@ public final class EraserFragment extends ImageEditFragment<ImageEditBinding, Fr
      */
     private final EraserFragmentArgs getImagesViewModel() {
         return (EraserFragmentArgs) viewModel$delegate.getValue();
+    }
+
+    /**
+     * Supplies the Bundle for the lazy EraserFragmentArgs. A null Bundle becomes an
+     * IllegalStateException naming the fragment.
+     */
+    static final class ArgumentsProducer extends Lambda implements Function0 {
+        final Fragment fragment;
+
+        public ArgumentsProducer(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Bundle invoke() {
+            Bundle arguments = this.fragment.getArguments();
+            if (arguments != null) {
+                return arguments;
+            }
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+        }
     }
 }

@@ -21,8 +21,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.BannerAd;
 import app.ads.InterstitialAd;
@@ -364,7 +366,7 @@ public final class AppMainActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             drawerLayout3 = null;
         }
-        AppMainActivity$AlwaysFalseSupplier alwaysFalseSupplier = AppMainActivity$AlwaysFalseSupplier.INSTANCE;
+        AlwaysFalseSupplier alwaysFalseSupplier = AlwaysFalseSupplier.INSTANCE;
         this.appBarConfiguration = builder.setOpenableLayout(drawerLayout3).setFallbackOnNavigateUpListener(new ValueWrapper(alwaysFalseSupplier)).build();
         AppBarConfiguration configuration = this.appBarConfiguration;
         if (configuration == null) {
@@ -577,6 +579,22 @@ public final class AppMainActivity extends BaseActivity {
         }
 
         private Companion() {
+        }
+    }
+
+    /**
+     * Stateless singleton; invoke() always returns false, so reuse INSTANCE.
+     */
+    static final class AlwaysFalseSupplier extends Lambda implements Function0 {
+        public static final AlwaysFalseSupplier INSTANCE = new AlwaysFalseSupplier();
+
+        public AlwaysFalseSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final Boolean invoke() {
+            return false;
         }
     }
 }

@@ -66,7 +66,7 @@ public class BindingInflationTest {
 
         assertTrue(sorting instanceof TitleCheckBinding);
         assertTrue(header instanceof TitleTextBinding);
-        assertTrue(fullscreen instanceof ImageItemBindingImpl2);
+        assertTrue(fullscreen instanceof FullscreenImageBindingImpl);
     }
 
     @Test

@@ -79,7 +79,7 @@ import app.databinding.RootOnlyBindingImpl;
 import app.databinding.ImageItemBindingImpl;
 import app.databinding.BrightnessContrastBindingImpl;
 import app.databinding.GalleryBarBindingImpl;
-import app.databinding.ImageItemBindingImpl2;
+import app.databinding.FullscreenImageBindingImpl;
 import app.databinding.AdjustFragmentBindingImpl;
 import app.databinding.TitledListBindingImpl;
 import app.databinding.CameraFragmentBindingImpl;
@@ -545,8 +545,7 @@ import java.util.List;
       throw new IllegalArgumentException("The tag for free_crop_fragment is invalid. Received: " + tag);
     case  LAYOUT_FULLSCREENIMAGE:
       if ("layout/fullscreen_image_0".equals(tag)) {
-        // ImageItemBindingImpl2 is the concrete binding of FullscreenImageBinding.
-        return new ImageItemBindingImpl2(bindingComponent, view);
+        return new FullscreenImageBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fullscreen_image is invalid. Received: " + tag);
     case  LAYOUT_IMAGECARD:

@@ -13,7 +13,7 @@ import net.ralritia.scanner.R;
 /**
  * Binds a FrameLayout root holding one ImageView, imgView.
  */
-public class ImageItemBindingImpl2 extends FullscreenImageBinding {
+public class FullscreenImageBindingImpl extends FullscreenImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,12 +28,12 @@ public class ImageItemBindingImpl2 extends FullscreenImageBinding {
         sViewsWithIds.put(R.id.imgView, 1);
     }
 
-    public ImageItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public FullscreenImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 2 covers the root at slot 0 and imgView at slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ImageItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FullscreenImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 );

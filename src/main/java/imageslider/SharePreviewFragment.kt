@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CropOverlayBinding
-import app.imageslider.ImagesAdapter2
+import app.imageslider.SharePreviewAdapter
 import app.pdf.util.DocUtils
 import app.ui.options.ScannerDialogs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,7 +30,7 @@ class SharePreviewFragment : BottomSheetDialogFragment() {
         share = arguments?.getBoolean("share") ?: false
         binding = DataBindingUtil.inflate(inflater, R.layout.bottom_share_preview, container, false)
         binding.cropFrame.setTitle(getString(if (share) R.string.share else R.string.open_pdf))
-        val adapter = ImagesAdapter2(images)
+        val adapter = SharePreviewAdapter(images)
         binding.cornerList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.cornerList.adapter = adapter
         binding.cornerList.scrollToPosition(arguments?.getInt("position") ?: 0)

@@ -28,7 +28,7 @@ import coil.ImageLoader;
  * Declared against the raw adapter type, so onBindViewHolder casts to ImageViewHolder. The cast
  * holds because onCreateViewHolder only ever creates that holder.
  */
-public final class ImagesAdapter2 extends RecyclerView.Adapter {
+public final class SharePreviewAdapter extends RecyclerView.Adapter {
     private ArrayList<ImagesModel> items;
 
     public void bindItem(ImageViewHolder holder, int position) {
@@ -50,7 +50,7 @@ public final class ImagesAdapter2 extends RecyclerView.Adapter {
      * The caller's list is kept by reference, not copied. Changes made to it outside setItems are
      * not shown until a notify call.
      */
-    public ImagesAdapter2(ArrayList<ImagesModel> items) {
+    public SharePreviewAdapter(ArrayList<ImagesModel> items) {
         Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
     }
@@ -83,7 +83,7 @@ public final class ImagesAdapter2 extends RecyclerView.Adapter {
          * row is then rebound so its background and checkbox follow. The position is the one
          * captured when the row was last bound.
          */
-        private static void toggleSelection(ImagesModel imagesModel, ImagesAdapter2 adapter, int position, View v) {
+        private static void toggleSelection(ImagesModel imagesModel, SharePreviewAdapter adapter, int position, View v) {
             Intrinsics.checkNotNullParameter(imagesModel, "$item");
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             imagesModel.isSelected = !imagesModel.isSelected;
@@ -108,7 +108,7 @@ public final class ImagesAdapter2 extends RecyclerView.Adapter {
                 binding.itemBackground.setBackgroundResource(R.drawable.grey_bg);
             }
             binding.checkBox.setChecked(item.isSelected);
-            this.binding.itemBackground.setOnClickListener(view -> toggleSelection(item, ImagesAdapter2.this, position, view));
+            this.binding.itemBackground.setOnClickListener(view -> toggleSelection(item, SharePreviewAdapter.this, position, view));
 
 
         }

@@ -61,7 +61,9 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         }
         this.binding.countText.setText(DocUtils.formatDate(imageBean.getDate()));
         // Any non-null path shows the thumbnail and hides the placeholder. The image and its size
-        // are loaded only when the file exists on disk.
+        // are loaded only when the file exists on disk; a recycled row drops the last one's first.
+        Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
+        this.binding.fileSizeText.setText("");
         if (imageBean.getPath() != null) {
             View view = this.binding.emptyView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.emptyView");
@@ -71,15 +73,10 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             if (ff.exists()) {
                 Glide.with(this.binding.thumbnail.getContext()).load(imageBean.getPath()).thumbnail(0.1f).centerCrop().into(this.binding.thumbnail);
                 this.binding.fileSizeText.setText(DocUtils.formatByteCount(ff.length(), true));
-            } else {
-                Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
-                this.binding.fileSizeText.setText("");
             }
         } else {
             this.binding.emptyView.setVisibility(View.VISIBLE);
             this.binding.thumbnail.setVisibility(View.GONE);
-            Glide.with(this.binding.thumbnail.getContext()).clear(this.binding.thumbnail);
-            this.binding.fileSizeText.setText("");
         }
         // The shape is rebuilt from the view's current model on every bind, so recycled rows look
         // the same.

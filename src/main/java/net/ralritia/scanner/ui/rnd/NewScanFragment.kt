@@ -412,32 +412,29 @@ class NewScanFragment : BaseBindingFragment<ListEditBinding, FilterViewModel>(),
     }
 
     private val previewCallback = Continuation<Mat, Void?> { task: Task<Mat> ->
-        val result = task.result
-        if (task.isFaulted || result == null) {
-            onFilterFailed()
-        } else {
-            val bitmap: Bitmap = ImageUtils.matToBit(result)
-            showPreviewBitmap(bitmap)
-        }
+        filteredBitmap(task)?.let { showPreviewBitmap(it) }
         null
     }
 
-    private fun onFilterFailed() {
-        dismissProgressDialog()
-        context?.let { Toast.makeText(it, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show() }
+    /**
+     * The filter chain's image as a bitmap, or null after a failed step, which closes the progress
+     * dialog and says so.
+     */
+    private fun filteredBitmap(task: Task<Mat>): Bitmap? {
+        val result = task.result
+        if (task.isFaulted || result == null) {
+            dismissProgressDialog()
+            context?.let { Toast.makeText(it, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show() }
+            return null
+        }
+        return ImageUtils.matToBit(result)
     }
 
     /**
      * Saving converts with ImageUtils, like previews.
      */
     private fun createSaveCallback() = Continuation<Mat, Void?> { task: Task<Mat> ->
-        val result = task.result
-        if (task.isFaulted || result == null) {
-            onFilterFailed()
-        } else {
-            val bitmap: Bitmap = ImageUtils.matToBit(result)
-            saveScanResult(bitmap)
-        }
+        filteredBitmap(task)?.let { saveScanResult(it) }
         null
     }
 

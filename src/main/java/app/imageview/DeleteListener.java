@@ -45,15 +45,15 @@ public final class DeleteListener implements ConfirmListener {
                 }
             }
 
-            // The database row goes after the files. Only this branch closes the dialog and
-            // reports 3.
+            // The database row goes after the files.
             DatabaseHelper.getInstance(fragment.getContext()).deleteImage(fragment.getImageModel());
-            fragment.dismiss();
+        }
+        // Either way the dialog closes and reports 3.
+        fragment.dismiss();
 
-            kotlin.jvm.functions.Function1 callback = ImageViewFragment.launcher.getCallback();
-            if (callback != null) {
-                callback.invoke(3);
-            }
+        kotlin.jvm.functions.Function1 callback = ImageViewFragment.launcher.getCallback();
+        if (callback != null) {
+            callback.invoke(3);
         }
     }
 }

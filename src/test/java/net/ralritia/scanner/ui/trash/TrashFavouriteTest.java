@@ -1,12 +1,14 @@
 package net.ralritia.scanner.ui.trash;
 
 import static net.ralritia.scanner.ui.ScreenTestSupport.choose;
+import static net.ralritia.scanner.ui.ScreenTestSupport.dialogBinding;
 import static net.ralritia.scanner.ui.ScreenTestSupport.folder;
 import static net.ralritia.scanner.ui.ScreenTestSupport.idle;
 import static net.ralritia.scanner.ui.ScreenTestSupport.row;
 import static net.ralritia.scanner.ui.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +20,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.DeleteChangeBinding;
 import app.databinding.FavouriteFolderViewBinding;
 import app.databinding.TrashItemBinding;
+import app.imageview.ImageViewFragment;
 import app.pdf.util.DatabaseHelper;
 import app.pdf.util.DocUtils;
 
@@ -131,6 +135,33 @@ public class TrashFavouriteTest {
         NavController nav = Navigation.findNavController(activity, R.id.content_frame);
         assertEquals(R.id.imagesFragment, nav.getCurrentDestination().getId());
         assertEquals(400L, nav.getCurrentBackStackEntry().getArguments().getLong("folderId"));
+    }
+
+    @Test
+    public void deletingAFavouritePageInItsViewerTrashesItClosesTheViewerAndReloads() throws Exception {
+        folder(db, 500, 0, 0);
+        File file = new File(context.getFilesDir(), "p51.jpg");
+        assertTrue(file.createNewFile());
+        ImagesModel page = image(51, 500, 0, file.getPath());
+        page.setFavourite(1);
+        db.updateImageFavourite(page);
+
+        FavouriteFragment favourites = (FavouriteFragment) open(R.id.favouriteFragment);
+        // [files header, page 51]
+        assertEquals(2, favourites.getViewModel().getAdapter().getItemCount());
+        FavouriteFolderViewBinding item = row(favourites.getBinding().recyclerView, 1);
+        item.rootLayout.performClick();
+        idle();
+        ImageViewFragment viewer = (ImageViewFragment) activity.getSupportFragmentManager().findFragmentByTag("edt_fragment_dialog");
+        viewer.getBinding().deleteHeader.performClick();
+        ((DeleteChangeBinding) dialogBinding()).detailText.performClick();
+        idle();
+
+        // Trash mode is the default: the page is only flagged, the viewer closes and the list reloads.
+        assertEquals(1, db.getImagesByType(1).size());
+        assertTrue(file.exists());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("edt_fragment_dialog"));
+        assertEquals(0, favourites.getViewModel().getAdapter().getItemCount());
     }
 
     private ImagesModel image(long id, long folderId, int deleted, String path) {

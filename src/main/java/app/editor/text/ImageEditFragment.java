@@ -205,7 +205,7 @@ public abstract class ImageEditFragment<T extends ViewDataBinding, B extends Bas
      */
     private Continuation taskCallback = task -> {
         dismissProgressDialog();
-        if (task.getResult() != null) {
+        if (task.getResult() == null) {
             onSaveError();
         } else {
             onSaveSuccess();

@@ -7,7 +7,7 @@ open class ItemFilter(private val itemAdapter: ModelAdapter<Item, Item>) : andro
 
     private var originalItems: List<Item>? = null
     private var constraint: CharSequence? = null
-    private var predicate: ((Item, CharSequence?) -> Boolean)? = null
+    var predicate: ((Item, CharSequence?) -> Boolean)? = null
 
     fun getConstraint(): CharSequence? {
         return constraint

@@ -21,10 +21,16 @@ public class DCImage {
         return filter.apply(bitmap);
     }
 
-    public static void getBitmapForMultipleFilters(Bitmap bitmap, List<DCImageFilter> filters, Object listener) {
+    public interface ResponseListener<T> {
+        void response(T item);
+    }
+
+    /** Runs the filters one after another, handing each step's result to the listener. */
+    public static void getBitmapForMultipleFilters(Bitmap bitmap, List<DCImageFilter> filters, ResponseListener<Bitmap> listener) {
         Bitmap result = bitmap;
         for (DCImageFilter f : filters) {
             result = f.apply(result);
+            listener.response(result);
         }
     }
 }

@@ -71,7 +71,7 @@ public class DCImageWrapper {
      * Filters are added in this order: grayscale, box blur with grayscale, then adaptive
      * threshold.
      */
-    public static void domyown(DCImageWrapper.eBlurSize blurSize, Bitmap sourceBitmap) {
+    public static Bitmap domyown(DCImageWrapper.eBlurSize blurSize, Bitmap sourceBitmap) {
 
         ArrayList<DCImageFilter> filters = new ArrayList<DCImageFilter>();
 
@@ -84,7 +84,10 @@ public class DCImageWrapper {
         DCImageAdaptiveThresholdFilter atFilter = new DCImageAdaptiveThresholdFilter();
         filters.add(atFilter);
 
-        DCImage.getBitmapForMultipleFilters(sourceBitmap, filters, null);
+        // The results come back through the listener; the last one is the filtered page.
+        Bitmap[] filtered = {sourceBitmap};
+        DCImage.getBitmapForMultipleFilters(sourceBitmap, filters, bitmap -> filtered[0] = bitmap);
+        return filtered[0];
     }
 
     /**
